@@ -1,0 +1,39 @@
+package app.fragments;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.preference.SwitchPreference;
+
+import androidx.annotation.Nullable;
+
+import app.util.ServiceToggler;
+
+import com.avrilapp.appskiller.R;
+
+/**
+ * Preference screen; the notification switch turns the background service on or off.
+ */
+public class SettingsFragment extends android.preference.PreferenceFragment {
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    addPreferencesFromResource(R.xml.settings);
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+    // Defaults to off when the key has never been written.
+    boolean activated = prefs.getBoolean("notification", false);
+
+    SwitchPreference switchPreference = (SwitchPreference) findPreference("notification");
+    switchPreference.setChecked(activated);
+    switchPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+      @Override public boolean onPreferenceChange(Preference preference, Object newValue) {
+        // Returning true lets the framework persist the new value after the service is toggled.
+        boolean enabling = (boolean) newValue;
+        ServiceToggler.toggleService(getActivity(), enabling);
+        return true;
+      }
+    });
+    findPreference("version").setSummary("3.1.1");
+  }
+}

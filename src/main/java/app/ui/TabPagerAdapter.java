@@ -1,0 +1,68 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.m_2;
+
+import app.fragments.RunningAppsFragment;
+import m7.FragmentListener;
+import m7.FragmentState;
+
+/**
+ * An adapter which supplies the fragments shown in the viewPager.
+ */
+public class TabPagerAdapter extends m_2 {
+
+    private RunningAppsFragment secondFragment, firstFragment;
+
+    private String[] titles;
+
+    public TabPagerAdapter(FragmentManager fm, String[] titles, FragmentListener listener) {
+        super(fm);
+        this.titles = titles;
+        // Both fragments are created up front and reused; getItem never builds a new one.
+        secondFragment = RunningAppsFragment.newInstance(1);
+        firstFragment = RunningAppsFragment.newInstance(0);
+
+        secondFragment.setListener(listener);
+        firstFragment.setListener(listener);
+    }
+
+    @Override
+    public int getCount() {
+        // The page count follows titles, but only two fragments exist, so every position past 0
+        // gets the second fragment.
+        return titles.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+
+        // Any position other than 0, including ones beyond 1, maps to the second fragment.
+        if (position == 0)
+            return this.firstFragment;
+        else
+            return secondFragment;
+    }
+
+    /**
+     * Retrieve the latest state of the second fragment instance.
+     * @return state of the fragment.
+     */
+    public FragmentState getSecondState() {
+        // Reads the state straight from the fragment held here, so it reflects that instance only.
+        return secondFragment.asProcessCallback();
+    }
+    /**
+     * Retrieve the latest state of the first fragment instance.
+     * @return state of the fragment.
+     */
+    public FragmentState getFirstState() {
+        return firstFragment.asProcessCallback();
+    }
+}

@@ -1,0 +1,7 @@
+package app.webview;
+
+/**
+ * Holds no state or behaviour.
+ */
+final class EmptyHolder {
+}

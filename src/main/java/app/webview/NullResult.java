@@ -1,0 +1,7 @@
+package app.webview;
+
+/**
+ * Task type with a Void result that declares nothing of its own.
+ */
+final class NullResult implements Task<Void> {
+}

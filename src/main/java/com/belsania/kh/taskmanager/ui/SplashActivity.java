@@ -1,0 +1,116 @@
+package com.belsania.kh.taskmanager.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ads.AdConfig;
+
+import com.avrilapp.appskiller.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.zallalix.appcontroller.model.Body;
+import com.zallalix.appcontroller.model.UserControl;
+
+import java.util.concurrent.TimeUnit;
+
+import control.AppContainer;
+
+import x3.i_2;
+
+/**
+ * Entry screen: fetches remote config, stores the user control built from it, then always moves on
+ * to the tutorial, either when the fetch finishes or after an 11 second fallback.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    private Handler handler;
+    private Runnable timeoutTask;
+    private AppContainer repository;
+    private FirebaseRemoteConfig remoteConfig;
+
+    private void activateRemoteConfig() {
+        remoteConfig.d()
+                .b(SplashActivity.this, new x3.d_2<Boolean>() {
+                    @Override
+                    public void a(i_2<Boolean> task) {
+
+                        // Cancels the fallback first so the tutorial is opened only once on this
+                        // path.
+                        handler.removeCallbacks(timeoutTask);
+
+                        loadUserControl();
+                        openTutorial();
+
+                    }
+                });
+
+    }
+
+
+    private void loadUserControl() {
+        // On failure or timeout this falls back to the defaults registered from the XML resource.
+        String mResponseBody = remoteConfig.getString("responseBody");
+        repository.setResponseBody(mResponseBody);
+        // The ad type comes from the parsed body, so the response body must be stored before it is
+        // read back.
+        Body body = repository.getBody();
+        int adType = new AdConfig(SplashActivity.this, body).getAdType();
+        UserControl userControl = new UserControl();
+        userControl.init(adType);
+        repository.setUserControl(userControl);
+    }
+
+    private void openTutorial() {
+        Intent intent = new Intent(SplashActivity.this, TutorialActivity.class);
+        startActivity(intent);
+        // Finishing keeps the splash out of the back stack.
+        finish();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        handler = new Handler(Looper.getMainLooper());
+        repository = AppContainer.getInstance(SplashActivity.this);
+
+
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .d(10)
+                .build();
+        remoteConfig.o(configSettings);
+        remoteConfig.p(R.xml.remote_config_defaults);
+
+        // The fetch starts before the fallback exists; its callback is asynchronous, so the
+        // runnable is set before it can run.
+        activateRemoteConfig();
+        // Fallback in case the remote config does not complete in time
+        timeoutTask = new Runnable() {
+            @Override
+            public void run() {
+                loadUserControl();
+                openTutorial();
+            }
+        };
+        // Eleven seconds is one more than the value passed to the settings builder.
+        handler.postDelayed(timeoutTask,  TimeUnit.SECONDS.toMillis(11));
+
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Guards against onCreate not having reached these assignments.
+        if (handler != null && timeoutTask != null) {
+            handler.removeCallbacks(timeoutTask);
+        }
+        super.onDestroy();
+    }
+}

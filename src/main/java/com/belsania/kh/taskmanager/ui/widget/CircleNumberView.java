@@ -1,0 +1,72 @@
+package com.belsania.kh.taskmanager.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.avrilapp.appskiller.R;
+
+import app.ui.styles.StyleableAttrIds;
+
+/**
+ * A circular display with a number and a caption line, both set from XML attributes or through the
+ * setters.
+ */
+public class CircleNumberView extends RelativeLayout {
+
+    private TextView infoView;
+    private TextView amountView;
+    private RelativeLayout progressLayout;
+
+    private String infoText = "";
+    private String amountText = "";
+
+    public CircleNumberView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context, attrs);
+    }
+
+    private void initViews(Context context, AttributeSet attrs) {
+        // The attributes are read by index: 0 is the amount and 1 is the info text. A missing
+        // attribute returns null, which shows as empty text.
+        TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrIds.CIRCLE_NUMBER_VIEW, 0, 0);
+        try {
+            infoText = styles.getString(1);
+            amountText = styles.getString(0);
+        } finally {
+            // Recycling in finally returns the TypedArray to the system even when reading an
+            // attribute fails.
+            styles.recycle();
+        }
+        LayoutInflater.from(context).inflate(R.layout.view_circle_number, this);
+
+        infoView = findViewById(R.id.progress_info);
+        infoView.setText(infoText);
+
+        amountView = findViewById(R.id.progress_text);
+        amountView.setText(amountText);
+
+        progressLayout = findViewById(R.id.progress_layout);
+    }
+
+    /**
+     * The value is kept in a field as well, and the view is updated only once it has been
+     * inflated.
+     */
+    public void setTextAmount(String amount) {
+        this.amountText = amount;
+        if (amountView != null) {
+            amountView.setText(amount);
+        }
+    }
+
+    public void setTextInfo(String info) {
+        this.infoText = info;
+        if (infoView != null) {
+            infoView.setText(info);
+        }
+    }
+}

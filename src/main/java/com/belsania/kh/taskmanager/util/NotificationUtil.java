@@ -1,0 +1,25 @@
+package com.belsania.kh.taskmanager.util;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+
+import com.belsania.kh.taskmanager.intent.NotificationServiceIntent;
+
+public class NotificationUtil {
+
+    /**
+     * Starting uses startForegroundService, so on O and later the service must call
+     * startForeground promptly. Stopping goes through stopService, so the action set on that
+     * intent never reaches onStartCommand.
+     */
+    public static void setNotification(Context context, boolean enableNotification) {
+        NotificationServiceIntent notificationServiceIntent = new NotificationServiceIntent(context);
+        if (enableNotification) {
+            notificationServiceIntent.setNotificationAction("ACTION_START");
+            ContextCompat.startForegroundService(context, notificationServiceIntent);
+        } else {
+            notificationServiceIntent.setNotificationAction("ACTION_STOP");
+            context.stopService(notificationServiceIntent);
+        }
+    }
+}

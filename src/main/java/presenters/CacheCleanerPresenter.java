@@ -12,18 +12,18 @@ import java.util.List;
 
 import nz.bradcampbell.compartment.BasePresenter;
 
-import repository.AppRepository;
-import repository.CacheRepository;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 @CacheCleanerScope
 public class CacheCleanerPresenter extends BasePresenter<CacheCleanerPresenter.CacheCleanerView>{
 
-    private AppRepository appRepo;
-    private CacheRepository cleanerRepo;
+    private TaskScannerModel appRepo;
+    private TerminatorModel cleanerRepo;
 
-    public CacheCleanerPresenter(AppRepository appRepo, CacheRepository cleanerRepo){
+    public CacheCleanerPresenter(TaskScannerModel appRepo, TerminatorModel cleanerRepo){
         this.appRepo = appRepo;
         this.cleanerRepo = cleanerRepo;
     }
@@ -40,7 +40,7 @@ public class CacheCleanerPresenter extends BasePresenter<CacheCleanerPresenter.C
         // called while one is attached.
         getView().showLoading();
         // The cleaner receives the list as given with a fixed second argument of 1.
-        cleanerRepo.cleanCache(caches, 1)
+        cleanerRepo.deleteApplicationCacheFiles(caches, 1)
                                .subscribe(new SimpleObserver<Boolean>() {
                                    // Success is reported on any onNext without reading the Boolean
                                    // value, so a false result still shows success.
@@ -80,7 +80,7 @@ public class CacheCleanerPresenter extends BasePresenter<CacheCleanerPresenter.C
         getView().showLoading();
         // The scan runs on io and results come back on the main thread; entries stream in one at a
         // time.
-        appRepo.getCacheInfo(appInstalledList)
+        appRepo.getCaches(appInstalledList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<CacheInfo>() {
@@ -120,7 +120,7 @@ public class CacheCleanerPresenter extends BasePresenter<CacheCleanerPresenter.C
     public void loadInstalledApps() {
         // The empty onCompleted means the list arrives only through onNext; failures are left to
         // SimpleObserver.
-        appRepo.getInstalledApplications()
+        appRepo.loadInstalledApplications()
                 .subscribe(new SimpleObserver<List<ApplicationInfo>>() {
                     @Override
                     public void onCompleted() {

@@ -1,19 +1,19 @@
 package presenters;
 
-import n8.a_2;
-import repository.AppRepository;
-import repository.CacheRepository;
+import javax.inject.Provider;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
 
 /**
  * Presenter constructor order is app repository, then cache repository.
  */
-public final class CacheCleanerPresenterFactory implements a_2<CacheCleanerPresenter> {
-  private final a_2<AppRepository> appRepoProvider;
+public final class CacheCleanerPresenterFactory implements Provider<CacheCleanerPresenter> {
+  private final Provider<TaskScannerModel> appRepoProvider;
 
-  private final a_2<CacheRepository> cleanerRepoProvider;
+  private final Provider<TerminatorModel> cleanerRepoProvider;
 
   public CacheCleanerPresenterFactory(
-      a_2<AppRepository> appRepoProvider, a_2<CacheRepository> cleanerRepoProvider) {
+      Provider<TaskScannerModel> appRepoProvider, Provider<TerminatorModel> cleanerRepoProvider) {
     this.appRepoProvider = appRepoProvider;
     this.cleanerRepoProvider = cleanerRepoProvider;
   }
@@ -27,7 +27,7 @@ public final class CacheCleanerPresenterFactory implements a_2<CacheCleanerPrese
   }
 
   public static CacheCleanerPresenterFactory create(
-      a_2<AppRepository> appRepoProvider, a_2<CacheRepository> cleanerRepoProvider) {
+      Provider<TaskScannerModel> appRepoProvider, Provider<TerminatorModel> cleanerRepoProvider) {
     return new CacheCleanerPresenterFactory(appRepoProvider, cleanerRepoProvider);
   }
 }

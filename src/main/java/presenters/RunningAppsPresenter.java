@@ -5,7 +5,6 @@ import android.view.View;
 import com.belsania.kh.taskmanager.dagger.scope.AppsRunningScope;
 import com.belsania.kh.taskmanager.model.entries.AppInfo;
 import com.belsania.kh.taskmanager.model.entries.ProcessInfo;
-import com.belsania.kh.taskmanager.util.custom.BaseSubscriber;
 import com.belsania.kh.taskmanager.util.custom.SimpleObserver;
 
 import java.util.HashSet;
@@ -14,20 +13,20 @@ import java.util.Set;
 
 import nz.bradcampbell.compartment.BasePresenter;
 
-import repository.AppInfoRepository;
-import repository.AppRepository;
-import repository.CacheRepository;
+import com.belsania.kh.taskmanager.model.RunningProcessModel;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 @AppsRunningScope
 public class RunningAppsPresenter extends BasePresenter<RunningAppsPresenter.RunningAppsView>{
 
-    private AppInfoRepository processRepo;
-    private AppRepository appRepo;
-    private CacheRepository cleanerRepo;
+    private RunningProcessModel processRepo;
+    private TaskScannerModel appRepo;
+    private TerminatorModel cleanerRepo;
 
-    public RunningAppsPresenter(AppRepository appRepo, CacheRepository cleanerRepo, AppInfoRepository processRepo){
+    public RunningAppsPresenter(TaskScannerModel appRepo, TerminatorModel cleanerRepo, RunningProcessModel processRepo){
         this.appRepo = appRepo;
         this.cleanerRepo = cleanerRepo;
         this.processRepo = processRepo;
@@ -45,8 +44,8 @@ public class RunningAppsPresenter extends BasePresenter<RunningAppsPresenter.Run
             packages.add(processInfo.getPackageName());
         }
         // An empty list still calls killApps with an empty set.
-        cleanerRepo.killApps(packages)
-                .subscribe(new BaseSubscriber<Boolean>() {
+        cleanerRepo.killAllAppProcesses(packages)
+                .subscribe(new SimpleObserver<Boolean>() {
                     // Progress is hidden on error as well as success so the view never stays stuck
                     // loading.
                     @Override
@@ -86,7 +85,7 @@ public class RunningAppsPresenter extends BasePresenter<RunningAppsPresenter.Run
      * calls here are made on the UI thread.
      */
     public void loadProcess(int pid) {
-        processRepo.getProcessInfo(pid)
+        processRepo.getRunningApps(pid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<ProcessInfo>() {

@@ -1,24 +1,24 @@
 package presenters;
 
-import n8.a_2;
-import repository.AppInfoRepository;
-import repository.AppRepository;
-import repository.CacheRepository;
+import javax.inject.Provider;
+import com.belsania.kh.taskmanager.model.RunningProcessModel;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
 
-public final class RunningAppsPresenterFactory implements a_2<RunningAppsPresenter> {
-  private final a_2<AppRepository> appRepoProvider;
+public final class RunningAppsPresenterFactory implements Provider<RunningAppsPresenter> {
+  private final Provider<TaskScannerModel> appRepoProvider;
 
-  private final a_2<CacheRepository> cleanerRepoProvider;
+  private final Provider<TerminatorModel> cleanerRepoProvider;
 
-  private final a_2<AppInfoRepository> processRepoProvider;
+  private final Provider<RunningProcessModel> processRepoProvider;
 
   /**
    * Providers are stored unresolved; nothing is fetched until get is called.
    */
   public RunningAppsPresenterFactory(
-      a_2<AppRepository> appRepoProvider,
-      a_2<CacheRepository> cleanerRepoProvider,
-      a_2<AppInfoRepository> processRepoProvider) {
+      Provider<TaskScannerModel> appRepoProvider,
+      Provider<TerminatorModel> cleanerRepoProvider,
+      Provider<RunningProcessModel> processRepoProvider) {
     this.appRepoProvider = appRepoProvider;
     this.cleanerRepoProvider = cleanerRepoProvider;
     this.processRepoProvider = processRepoProvider;
@@ -34,9 +34,9 @@ public final class RunningAppsPresenterFactory implements a_2<RunningAppsPresent
   }
 
   public static RunningAppsPresenterFactory create(
-      a_2<AppRepository> appRepoProvider,
-      a_2<CacheRepository> cleanerRepoProvider,
-      a_2<AppInfoRepository> processRepoProvider) {
+      Provider<TaskScannerModel> appRepoProvider,
+      Provider<TerminatorModel> cleanerRepoProvider,
+      Provider<RunningProcessModel> processRepoProvider) {
     return new RunningAppsPresenterFactory(appRepoProvider, cleanerRepoProvider, processRepoProvider);
   }
 }

@@ -5,21 +5,21 @@ import com.belsania.kh.taskmanager.model.entries.SizeInfo;
 import com.belsania.kh.taskmanager.util.custom.SimpleObserver;
 
 import nz.bradcampbell.compartment.BasePresenter;
-import repository.AppInfoRepository;
-import repository.AppRepository;
-import repository.CacheRepository;
+import com.belsania.kh.taskmanager.model.RunningProcessModel;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
 
 @AdvancedBoostScope
 public class StorageSizePresenter extends BasePresenter<StorageSizePresenter.SizeView>{
 
-    private final AppInfoRepository processRepo;
-    private AppRepository appRepo;
-    private final CacheRepository cleanerRepo;
+    private final RunningProcessModel processRepo;
+    private TaskScannerModel appRepo;
+    private final TerminatorModel cleanerRepo;
 
     /**
      * Only appRepo is used here; the other two repositories are held but never read in this class.
      */
-    public StorageSizePresenter(AppRepository appRepo, CacheRepository cleanerRepo, AppInfoRepository processRepo){
+    public StorageSizePresenter(TaskScannerModel appRepo, TerminatorModel cleanerRepo, RunningProcessModel processRepo){
         this.appRepo = appRepo;
         this.cleanerRepo = cleanerRepo;
         this.processRepo = processRepo;
@@ -35,7 +35,7 @@ public class StorageSizePresenter extends BasePresenter<StorageSizePresenter.Siz
     public void loadStorageSize() {
         // The repository stream is subscribed as returned, so the thread for onNext is whatever
         // getSizeInfo schedules on.
-        appRepo.getSizeInfo().subscribe(new SimpleObserver<SizeInfo>() {
+        appRepo.getPercentageUsedRAM().subscribe(new SimpleObserver<SizeInfo>() {
             @Override
             public void onNext(SizeInfo sizeInfo) {
                 // The view may detach before the result arrives; without this check showSize would

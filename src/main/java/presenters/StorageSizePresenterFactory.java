@@ -1,25 +1,25 @@
 package presenters;
 
-import n8.a_2;
-import repository.AppInfoRepository;
-import repository.AppRepository;
-import repository.CacheRepository;
+import javax.inject.Provider;
+import com.belsania.kh.taskmanager.model.RunningProcessModel;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
 
 /**
  * Arguments reach the presenter in the order app, cache, then app-info repository, matching its
  * constructor.
  */
-public final class StorageSizePresenterFactory implements a_2<StorageSizePresenter> {
-  private final a_2<AppRepository> storageProvider;
+public final class StorageSizePresenterFactory implements Provider<StorageSizePresenter> {
+  private final Provider<TaskScannerModel> storageProvider;
 
-  private final a_2<CacheRepository> cleanerProvider;
+  private final Provider<TerminatorModel> cleanerProvider;
 
-  private final a_2<AppInfoRepository> processProvider;
+  private final Provider<RunningProcessModel> processProvider;
 
   public StorageSizePresenterFactory(
-      a_2<AppRepository> storageProvider,
-      a_2<CacheRepository> cleanerProvider,
-      a_2<AppInfoRepository> processProvider) {
+      Provider<TaskScannerModel> storageProvider,
+      Provider<TerminatorModel> cleanerProvider,
+      Provider<RunningProcessModel> processProvider) {
     this.storageProvider = storageProvider;
     this.cleanerProvider = cleanerProvider;
     this.processProvider = processProvider;
@@ -36,9 +36,9 @@ public final class StorageSizePresenterFactory implements a_2<StorageSizePresent
   }
 
   public static StorageSizePresenterFactory create(
-      a_2<AppRepository> storageProvider,
-      a_2<CacheRepository> cleanerProvider,
-      a_2<AppInfoRepository> processProvider) {
+      Provider<TaskScannerModel> storageProvider,
+      Provider<TerminatorModel> cleanerProvider,
+      Provider<RunningProcessModel> processProvider) {
     return new StorageSizePresenterFactory(storageProvider, cleanerProvider, processProvider);
   }
 }

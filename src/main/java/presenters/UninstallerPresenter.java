@@ -8,20 +8,20 @@ import java.util.List;
 
 import nz.bradcampbell.compartment.BasePresenter;
 
-import repository.AppRepository;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
 import rx.Observer;
 
 @UninstallerScope
 public class UninstallerPresenter extends BasePresenter<UninstallerPresenter.UninstallerView>{
 
-    private AppRepository appRepo;
+    private TaskScannerModel appRepo;
 
-    public UninstallerPresenter(AppRepository appRepo){
+    public UninstallerPresenter(TaskScannerModel appRepo){
         this.appRepo = appRepo;
     }
 
     public void loadTotalSize() {
-        appRepo.getTotalAppsSize()
+        appRepo.getStorageUsedSize()
                .subscribe(new SimpleObserver<Long>() {
                    @Override
                    public void onNext(Long sizeOfApps) {
@@ -35,7 +35,7 @@ public class UninstallerPresenter extends BasePresenter<UninstallerPresenter.Uni
     public void loadUninstallableApps() {
         // Requires an attached view at call time.
         getView().showLoading();
-        appRepo.getUninstallableApps()
+        appRepo.getInstalledApplications()
                .subscribe(new Observer<List<AppInfo>>() {
                               @Override
                               public void onNext(List<AppInfo> appInfos) {

@@ -1,12 +1,12 @@
 package presenters;
 
-import n8.a_2;
-import repository.AppRepository;
+import javax.inject.Provider;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
 
-public final class UninstallerPresenterFactory implements a_2<UninstallerPresenter> {
-  private final a_2<AppRepository> appRepoProvider;
+public final class UninstallerPresenterFactory implements Provider<UninstallerPresenter> {
+  private final Provider<TaskScannerModel> appRepoProvider;
 
-  public UninstallerPresenterFactory(a_2<AppRepository> appRepoProvider) {
+  public UninstallerPresenterFactory(Provider<TaskScannerModel> appRepoProvider) {
     this.appRepoProvider = appRepoProvider;
   }
 
@@ -18,7 +18,7 @@ public final class UninstallerPresenterFactory implements a_2<UninstallerPresent
     return new UninstallerPresenter(appRepoProvider.get());
   }
 
-  public static UninstallerPresenterFactory create(a_2<AppRepository> appRepoProvider) {
+  public static UninstallerPresenterFactory create(Provider<TaskScannerModel> appRepoProvider) {
     return new UninstallerPresenterFactory(appRepoProvider);
   }
 }

@@ -16,14 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.AppDetailFragmentBinding;
-import app.helpers.AppHelper;
 import app.ui.PermissionListAdapter;
-import app.util.SystemUtils;
 
 import com.avrilapp.appskiller.R;
 import com.belsania.kh.taskmanager.TaskManagerApp;
 import com.belsania.kh.taskmanager.model.entries.AppInfo;
 import com.belsania.kh.taskmanager.model.entries.PermissionInfo;
+import com.belsania.kh.taskmanager.util.Util;
+import com.zallalix.appcontroller.util.Utils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class AppDetailFragment extends Fragment {
       });
       binding.playstore.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          AppHelper.openPlayStore(getActivity(), appInfo.getPackageName());
+          Utils.intentMarket(getActivity(), appInfo.getPackageName());
         }
       });
       if (appInfo.getPermissions() != null) {
@@ -219,7 +219,7 @@ public class AppDetailFragment extends Fragment {
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    picasso = TaskManagerApp.getAppComponent(getContext()).picasso();
+    picasso = TaskManagerApp.getAppComponent(getContext()).getPicasso();
     appInfo = (AppInfo) getArguments().getSerializable(ARG_APP_INFO);
     setHasOptionsMenu(true);
   }
@@ -228,7 +228,7 @@ public class AppDetailFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     binding = AppDetailFragmentBinding.inflate(inflater, container, false);
-    return binding.rootLayout;
+    return binding.root;
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -245,7 +245,7 @@ public class AppDetailFragment extends Fragment {
     int id = item.getItemId();
     if (id == R.id.action_detail) {
       // Always consumes the menu event, including ids other than the detail action.
-      SystemUtils.openAppSettings(getActivity(), appInfo.getPackageName());
+      Util.openAppDetail(getActivity(), appInfo.getPackageName());
     }
     return true;
   }

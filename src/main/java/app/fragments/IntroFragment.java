@@ -95,7 +95,7 @@ public class IntroFragment extends Fragment implements TutorialActivity.PageChan
     super.onCreate(savedInstanceState);
     // Injection supplies imageLoader, which onCreateView uses; it must run before the view is
     // created.
-    TaskManagerApp.getAppComponent(getContext()).inject(this);
+    TaskManagerApp.getAppComponent(getContext()).injectAppItemHolder(this);
     page = getArguments().getInt(ARG_MODE);
   }
 
@@ -122,7 +122,7 @@ public class IntroFragment extends Fragment implements TutorialActivity.PageChan
       imageLoader.load(R.drawable.detail).into(binding.screenshot);
     }
 
-    return binding.rootLayout;
+    return binding.root;
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {

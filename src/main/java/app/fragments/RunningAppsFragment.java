@@ -13,26 +13,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.comparators.ProcessNameComparator;
-import app.comparators.ProcessSortComparator;
 import app.databinding.RunningAppsFragmentBinding;
 import app.injection.AppsRunningComponent;
 import app.injection.AppsRunningComponentImpl;
-import app.listeners.AppListEventListener;
-import app.listeners.FragmentListener;
-import app.listeners.FragmentState;
-import app.listeners.OnItemClickListener;
 import app.ui.ProcessListAdapter;
-import app.util.ActivityLauncher;
-import app.util.DividerItemDecoration;
-import app.util.SystemUtils;
 
 import com.avrilapp.appskiller.R;
 import com.belsania.kh.taskmanager.TaskManagerApp;
+import com.belsania.kh.taskmanager.adapter.sort.SortLastUsed;
+import com.belsania.kh.taskmanager.adapter.sort.SortSize;
 import com.belsania.kh.taskmanager.model.entries.AppInfo;
 import com.belsania.kh.taskmanager.model.entries.ProcessInfo;
+import com.belsania.kh.taskmanager.util.IntentUtil;
+import com.belsania.kh.taskmanager.util.Util;
+import com.belsania.kh.taskmanager.util.listener.AppScanListener;
+import com.belsania.kh.taskmanager.util.listener.AppsBoostListener;
+import com.belsania.kh.taskmanager.util.listener.CheckListener;
+import com.belsania.kh.taskmanager.util.listener.ItemListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,8 +50,8 @@ import presenters.RunningAppsPresenter;
  */
 public class RunningAppsFragment
     extends PresenterControllerFragment<AppsRunningComponent, RunningAppsPresenter>
-    implements OnItemClickListener, AppListEventListener, RunningAppsPresenter.RunningAppsView,
-    FragmentState {
+    implements ItemListener, CheckListener, RunningAppsPresenter.RunningAppsView,
+    AppsBoostListener {
 
   private static final String EXTRA_TYPE = "type";
 
@@ -59,7 +59,7 @@ public class RunningAppsFragment
 
   private Handler handler;
 
-  private FragmentListener listener;
+  private AppScanListener listener;
 
   private ProcessListAdapter adapter;
 
@@ -107,7 +107,7 @@ public class RunningAppsFragment
         binding.statusText.setVisibility(View.VISIBLE);
       }
       if (listener != null) {
-        listener.onSelectionChanged(type, selectedCount);
+        listener.onCheck(type, selectedCount);
       }
     }
   }
@@ -153,7 +153,7 @@ public class RunningAppsFragment
     getPresenter().loadProcess(type);
 
     if (listener != null) {
-      listener.onScanStarted();
+      listener.onStartScan();
     }
   }
 
@@ -177,14 +177,14 @@ public class RunningAppsFragment
       binding.statusText.setText(String.format(getString(R.string.running_format), this.processes.size()));
       binding.statusText.setVisibility(View.VISIBLE);
       if (listener != null) {
-        listener.onScanCompleted(type, true);
+        listener.onStopScan(type, true);
       }
       binding.secondaryText.setVisibility(View.GONE);
       updateSummary();
     } else {
       showNoProcesses();
       if (listener != null) {
-        listener.onScanCompleted(type, false);
+        listener.onStopScan(type, false);
       }
     }
   }
@@ -200,9 +200,9 @@ public class RunningAppsFragment
     // Sorts ascending with the comparator for this API level, then reverses, so the final order is
     // descending.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-      Collections.sort(processes, new ProcessNameComparator());
+      Collections.sort(processes, new SortLastUsed());
     } else {
-      Collections.sort(processes, new ProcessSortComparator(false));
+      Collections.sort(processes, new SortSize(false));
     }
     Collections.reverse(processes);
   }
@@ -215,11 +215,11 @@ public class RunningAppsFragment
     return AppsRunningComponentImpl.builder().appComponent(TaskManagerApp.getAppComponent(getActivity())).build();
   }
 
-  public void setListener(FragmentListener listener) {
+  public void setListener(AppScanListener listener) {
     this.listener = listener;
   }
 
-  public FragmentState asProcessCallback() {
+  public AppsBoostListener asProcessCallback() {
     return this;
   }
 
@@ -229,9 +229,9 @@ public class RunningAppsFragment
 
   @Override public void showAppInfo(AppInfo info, View v, String packageName) {
     if (info != null) {
-      ActivityLauncher.startAppInfoActivity(getActivity(), info, v);
+      IntentUtil.openDetailScreen(getActivity(), info, v);
     } else {
-      SystemUtils.openAppSettings(getActivity(), packageName);
+      Util.openAppDetail(getActivity(), packageName);
     }
   }
 
@@ -264,7 +264,7 @@ public class RunningAppsFragment
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     binding = RunningAppsFragmentBinding.inflate(inflater, container, false);
-    return binding.rootLayout;
+    return binding.root;
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -329,7 +329,7 @@ public class RunningAppsFragment
     }
   }
 
-  @Override public void boostSelected() {
+  @Override public void onBoost() {
     List<ProcessInfo> list = adapter.getSelectedItems();
     Log.e("running", "size: " + list.size());
     progressDialog =
@@ -341,7 +341,7 @@ public class RunningAppsFragment
    * Positions outside the current list are ignored, since the list may change between the event
    * and this call.
    */
-  @Override public void onItemCheckChanged(int pos, boolean toBeIgnored) {
+  @Override public void onChecked(int pos, boolean toBeIgnored) {
     if (processes != null && processes.size() > 0 && pos < processes.size()) {
       adapter.toggleSelection(pos);
       updateSummary();

@@ -1,6 +1,8 @@
 package app.fragments;
 
+import android.Manifest;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -9,9 +11,8 @@ import android.preference.SwitchPreference;
 
 import androidx.annotation.Nullable;
 
-import app.util.ServiceToggler;
-
 import com.avrilapp.appskiller.R;
+import com.belsania.kh.taskmanager.util.NotificationUtil;
 
 /**
  * Preference screen; the notification switch turns the background service on or off.
@@ -30,7 +31,11 @@ public class SettingsFragment extends android.preference.PreferenceFragment {
       @Override public boolean onPreferenceChange(Preference preference, Object newValue) {
         // Returning true lets the framework persist the new value after the service is toggled.
         boolean enabling = (boolean) newValue;
-        ServiceToggler.toggleService(getActivity(), enabling);
+        if (enabling && Build.VERSION.SDK_INT >= 33) {
+          // From Android 13 the notification shows only once the user allows it.
+          getActivity().requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
+        }
+        NotificationUtil.setNotification(getActivity(), enabling);
         return true;
       }
     });

@@ -5,19 +5,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import presenters.StorageSizePresenter;
 import presenters.StorageSizePresenterFactory;
-import repository.AppInfoRepository;
-import repository.AppRepository;
-import repository.CacheRepository;
+import com.belsania.kh.taskmanager.model.RunningProcessModel;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
 
 /**
  * Child graph for the advance boost screen; same three repositories as the running-apps graph.
  */
 public final class AdvanceBoostComponentImpl implements AdvanceBoostComponent {
-  private Provider<AppRepository> appRepositoryProvider;
+  private Provider<TaskScannerModel> appRepositoryProvider;
 
-  private Provider<CacheRepository> cacheRepositoryProvider;
+  private Provider<TerminatorModel> cacheRepositoryProvider;
 
-  private Provider<AppInfoRepository> appInfoRepositoryProvider;
+  private Provider<RunningProcessModel> appInfoRepositoryProvider;
 
   private Provider<StorageSizePresenter> presenterProvider;
 
@@ -56,7 +56,7 @@ public final class AdvanceBoostComponentImpl implements AdvanceBoostComponent {
     private AdvanceBoostComponentBuilder() {
     }
 
-    public AdvanceBoostComponentBuilder setAppComponent(AppComponent appComponent) {
+    public AdvanceBoostComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -73,7 +73,7 @@ public final class AdvanceBoostComponentImpl implements AdvanceBoostComponent {
   /**
    * Each get() reads the parent's app-scoped instance; no second copy is made here.
    */
-  private static class AppInfoRepositoryProvider implements Provider<AppInfoRepository> {
+  private static class AppInfoRepositoryProvider implements Provider<RunningProcessModel> {
     private final AppComponent appComponent;
 
     AppInfoRepositoryProvider(AppComponent appComponent) {
@@ -81,13 +81,13 @@ public final class AdvanceBoostComponentImpl implements AdvanceBoostComponent {
     }
 
     @Override
-    public AppInfoRepository get() {
+    public RunningProcessModel get() {
       // A null from the parent getter raises an exception here rather than reaching the presenter.
       return Preconditions.checkNotNull(appComponent.getAppInfoRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppRepositoryProvider implements Provider<AppRepository> {
+  private static class AppRepositoryProvider implements Provider<TaskScannerModel> {
     private final AppComponent appComponent;
 
     AppRepositoryProvider(AppComponent appComponent) {
@@ -95,12 +95,12 @@ public final class AdvanceBoostComponentImpl implements AdvanceBoostComponent {
     }
 
     @Override
-    public AppRepository get() {
+    public TaskScannerModel get() {
       return Preconditions.checkNotNull(appComponent.getAppRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheRepositoryProvider implements Provider<CacheRepository> {
+  private static class CacheRepositoryProvider implements Provider<TerminatorModel> {
     private final AppComponent appComponent;
 
     CacheRepositoryProvider(AppComponent appComponent) {
@@ -108,7 +108,7 @@ public final class AdvanceBoostComponentImpl implements AdvanceBoostComponent {
     }
 
     @Override
-    public CacheRepository get() {
+    public TerminatorModel get() {
       return Preconditions.checkNotNull(appComponent.getCacheRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,12 +9,12 @@ import com.belsania.kh.taskmanager.ui.fragment.SystemInfoFragment;
 import com.belsania.kh.taskmanager.ui.fragment.UninstallFragment;
 import com.squareup.picasso.Picasso;
 
-import appinfo.AdFragment;
+import com.belsania.kh.taskmanager.ui.fragment.dialog.QuickBoostDialog;
 import app.fragments.IntroFragment;
-import repository.AppInfoRepository;
-import repository.AppRepository;
-import repository.CacheRepository;
-import tasks.AppListTask;
+import com.belsania.kh.taskmanager.model.RunningProcessModel;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
+import com.belsania.kh.taskmanager.service.NotificationService;
 
 /**
  * App-wide graph; the screen components read its repositories through the getters below.
@@ -27,19 +27,19 @@ public interface AppComponent {
      */
     void injectAppDetail(AppDetailActivity target);
     void injectDashboard(DashboardFragment target);
-    void injectAppInfoTask(AdFragment target);
+    void injectAppInfoTask(QuickBoostDialog target);
     void injectCacheCleaner(CacheCleanerFragment target);
     void injectUninstall(UninstallFragment target);
     void injectSystemInfo(SystemInfoFragment target);
     void injectAdvanceBoost(AdvanceBoostFragment target);
-    void injectAppListTask(AppListTask target);
+    void injectAppListTask(NotificationService target);
     void injectAppItemHolder(IntroFragment target);
     /**
      * Each getter returns the single app-scoped instance, so every caller shares one repository.
      */
-    AppRepository getAppRepository();
-    CacheRepository getCacheRepository();
+    TaskScannerModel getAppRepository();
+    TerminatorModel getCacheRepository();
     Picasso getPicasso();
-    AppInfoRepository getAppInfoRepository();
+    RunningProcessModel getAppInfoRepository();
 
 }

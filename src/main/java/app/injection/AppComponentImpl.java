@@ -15,27 +15,27 @@ import com.belsania.kh.taskmanager.ui.fragment.SystemInfoFragment;
 import com.belsania.kh.taskmanager.ui.fragment.UninstallFragment;
 import com.squareup.picasso.Picasso;
 
-import appinfo.AdFragment;
-import appinfo.AppInfoTaskMembersInjector;
+import com.belsania.kh.taskmanager.ui.fragment.dialog.QuickBoostDialog;
+import com.belsania.kh.taskmanager.ui.fragment.dialog.QuickBoostDialog_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.fragments.ImageLoaderInjector;
 import app.fragments.IntroFragment;
 import javax.inject.Provider;
-import modules.ActivityManagerFactory;
-import modules.AppModule;
-import modules.CachePathFormatFactory;
-import modules.PackageManagerFactory;
-import modules.PicassoFactory;
-import modules.TaskManagerAppFactory;
-import repository.AppInfoRepository;
-import repository.AppInfoRepositoryFactory;
-import repository.AppRepository;
-import repository.AppRepositoryFactory;
-import repository.CacheRepository;
-import repository.CacheRepositoryFactory;
-import tasks.AppListTask;
-import tasks.AppListTaskMembersInjector;
+import com.belsania.kh.taskmanager.dagger.module.ActivityManagerFactory;
+import com.belsania.kh.taskmanager.dagger.module.ApplicationModule;
+import com.belsania.kh.taskmanager.dagger.module.CachePathFormatFactory;
+import com.belsania.kh.taskmanager.dagger.module.PackageManagerFactory;
+import com.belsania.kh.taskmanager.dagger.module.PicassoFactory;
+import com.belsania.kh.taskmanager.dagger.module.TaskManagerAppFactory;
+import com.belsania.kh.taskmanager.model.RunningProcessModel;
+import com.belsania.kh.taskmanager.model.RunningProcessModel_Factory;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
+import com.belsania.kh.taskmanager.model.TaskScannerModel_Factory;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
+import com.belsania.kh.taskmanager.model.TerminatorModel_Factory;
+import com.belsania.kh.taskmanager.service.NotificationService;
+import com.belsania.kh.taskmanager.service.NotificationService_MembersInjector;
 
 /**
  * Hand-written graph in the shape Dagger generates; each binding is wrapped once so its instance
@@ -50,18 +50,18 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<TaskManagerApp> appProvider;
 
-  private Provider<AppRepository> appRepositoryProvider;
+  private Provider<TaskScannerModel> appRepositoryProvider;
 
-  private Provider<CacheRepository> cacheRepositoryProvider;
+  private Provider<TerminatorModel> cacheRepositoryProvider;
 
-  private Provider<AppInfoRepository> appInfoRepositoryProvider;
+  private Provider<RunningProcessModel> appInfoRepositoryProvider;
 
   private Provider<Picasso> picassoProvider;
 
   /**
    * Private so instances only come from the builder, which checks the module is present.
    */
-  private AppComponentImpl(AppModule appModuleParam) {
+  private AppComponentImpl(ApplicationModule appModuleParam) {
 
     initialize(appModuleParam);
   }
@@ -74,7 +74,7 @@ public final class AppComponentImpl implements AppComponent {
    * Order matters: the repository factories take the earlier providers, so those fields must be
    * set before them.
    */
-  private void initialize(final AppModule appModuleParam) {
+  private void initialize(final ApplicationModule appModuleParam) {
     // DoubleCheck memoizes the first get() thread-safely, making each binding a singleton for this
     // component.
     this.activityManagerProvider =
@@ -88,23 +88,23 @@ public final class AppComponentImpl implements AppComponent {
     // repository.
     this.appRepositoryProvider =
         DoubleCheck.provider(
-            AppRepositoryFactory.create(
+            TaskScannerModel_Factory.create(
                 activityManagerProvider,
                 packageManagerProvider,
                 cachePathFormatProvider,
                 appProvider));
     // Argument order differs from the app repository factory and must match
-    // CacheRepositoryFactory.create exactly.
+    // TerminatorModel_Factory.create exactly.
     this.cacheRepositoryProvider =
         DoubleCheck.provider(
-            CacheRepositoryFactory.create(
+            TerminatorModel_Factory.create(
                 activityManagerProvider,
                 packageManagerProvider,
                 appProvider,
                 cachePathFormatProvider));
     this.appInfoRepositoryProvider =
         DoubleCheck.provider(
-            AppInfoRepositoryFactory.create(
+            RunningProcessModel_Factory.create(
                 activityManagerProvider, packageManagerProvider, appProvider));
     // Picasso depends only on the module, so its position in this sequence is free.
     this.picassoProvider = DoubleCheck.provider(PicassoFactory.create(appModuleParam));
@@ -116,7 +116,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private AppDetailActivity injectAppDetailActivityMembers(
       AppDetailActivity instance) {
-    AppDetailActivityInjector.injectDependency(instance, appRepositoryProvider.get());
+    AppDetailActivityInjector.injectInfoService(instance, appRepositoryProvider.get());
     return instance;
   }
 
@@ -126,18 +126,18 @@ public final class AppComponentImpl implements AppComponent {
     return instance;
   }
 
-  private AppListTask injectAppListTaskMembers(AppListTask instance) {
-    AppListTaskMembersInjector.injectAppRepository(instance, appRepositoryProvider.get());
+  private NotificationService injectAppListTaskMembers(NotificationService instance) {
+    NotificationService_MembersInjector.injectMTaskScannerModel(instance, appRepositoryProvider.get());
     return instance;
   }
 
   /**
    * Gets all three repositories; calling this creates any that do not exist yet.
    */
-  private AdFragment injectAdFragmentMembers(AdFragment instance) {
-    AppInfoTaskMembersInjector.injectAppInfoRepository(instance, appInfoRepositoryProvider.get());
-    AppInfoTaskMembersInjector.injectAppRepository(instance, appRepositoryProvider.get());
-    AppInfoTaskMembersInjector.injectCacheRepository(instance, cacheRepositoryProvider.get());
+  private QuickBoostDialog injectAdFragmentMembers(QuickBoostDialog instance) {
+    QuickBoostDialog_MembersInjector.injectMRunningProcessModel(instance, appInfoRepositoryProvider);
+    QuickBoostDialog_MembersInjector.injectMTaskScannerModel(instance, appRepositoryProvider);
+    QuickBoostDialog_MembersInjector.injectMTerminatorModel(instance, cacheRepositoryProvider);
     return instance;
   }
 
@@ -147,7 +147,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void injectAppInfoTask(AdFragment adFragment) {
+  public void injectAppInfoTask(QuickBoostDialog adFragment) {
     injectAdFragmentMembers(adFragment);
   }
 
@@ -180,7 +180,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void injectAppListTask(AppListTask target) {
+  public void injectAppListTask(NotificationService target) {
     injectAppListTaskMembers(target);
   }
 
@@ -190,12 +190,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AppRepository getAppRepository() {
+  public TaskScannerModel getAppRepository() {
     return appRepositoryProvider.get();
   }
 
   @Override
-  public CacheRepository getCacheRepository() {
+  public TerminatorModel getCacheRepository() {
     return cacheRepositoryProvider.get();
   }
 
@@ -205,7 +205,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AppInfoRepository getAppInfoRepository() {
+  public RunningProcessModel getAppInfoRepository() {
     return appInfoRepositoryProvider.get();
   }
 
@@ -218,12 +218,12 @@ public final class AppComponentImpl implements AppComponent {
    * Builder holds the one required module; building without setting it fails.
    */
   public static final class AppComponentBuilder {
-    private AppModule appModule;
+    private ApplicationModule appModule;
 
     private AppComponentBuilder() {
     }
 
-    public AppComponentBuilder setAppModule(AppModule appModule) {
+    public AppComponentBuilder setAppModule(ApplicationModule appModule) {
       // Rejects null at set time, so the failure points at the caller instead of at build().
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
@@ -231,7 +231,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public AppComponent build() {
       // Throws if setAppModule was never called.
-      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationModule.class);
       return new AppComponentImpl(appModule);
     }
   }

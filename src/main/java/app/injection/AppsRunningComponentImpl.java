@@ -5,20 +5,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import presenters.RunningAppsPresenter;
 import presenters.RunningAppsPresenterFactory;
-import repository.AppInfoRepository;
-import repository.AppRepository;
-import repository.CacheRepository;
+import com.belsania.kh.taskmanager.model.RunningProcessModel;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
 
 /**
  * Child graph that takes its repositories from an AppComponent, so they are the app-wide
  * instances.
  */
 public final class AppsRunningComponentImpl implements AppsRunningComponent {
-  private Provider<AppRepository> appRepositoryProvider;
+  private Provider<TaskScannerModel> appRepositoryProvider;
 
-  private Provider<CacheRepository> cacheRepositoryProvider;
+  private Provider<TerminatorModel> cacheRepositoryProvider;
 
-  private Provider<AppInfoRepository> appInfoRepositoryProvider;
+  private Provider<RunningProcessModel> appInfoRepositoryProvider;
 
   private Provider<RunningAppsPresenter> presenterProvider;
 
@@ -58,13 +58,13 @@ public final class AppsRunningComponentImpl implements AppsRunningComponent {
     private AppsRunningComponentBuilder() {
     }
 
-    public AppsRunningComponentBuilder setAppComponent(AppComponent appComponent) {
+    public AppsRunningComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
-     * Fails if setAppComponent was never called, since every provider reads from it.
+     * Fails if appComponent was never called, since every provider reads from it.
      */
     public AppsRunningComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
@@ -75,7 +75,7 @@ public final class AppsRunningComponentImpl implements AppsRunningComponent {
   /**
    * Adapts a component getter into a Provider so the presenter factory can take it.
    */
-  private static class AppRepositoryProvider implements Provider<AppRepository> {
+  private static class AppRepositoryProvider implements Provider<TaskScannerModel> {
     private final AppComponent appComponent;
 
     AppRepositoryProvider(AppComponent appComponent) {
@@ -83,14 +83,14 @@ public final class AppsRunningComponentImpl implements AppsRunningComponent {
     }
 
     @Override
-    public AppRepository get() {
+    public TaskScannerModel get() {
       // A null from the parent getter becomes an exception here rather than a null field in the
       // presenter.
       return Preconditions.checkNotNull(appComponent.getAppRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheRepositoryProvider implements Provider<CacheRepository> {
+  private static class CacheRepositoryProvider implements Provider<TerminatorModel> {
     private final AppComponent appComponent;
 
     CacheRepositoryProvider(AppComponent appComponent) {
@@ -98,12 +98,12 @@ public final class AppsRunningComponentImpl implements AppsRunningComponent {
     }
 
     @Override
-    public CacheRepository get() {
+    public TerminatorModel get() {
       return Preconditions.checkNotNull(appComponent.getCacheRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppInfoRepositoryProvider implements Provider<AppInfoRepository> {
+  private static class AppInfoRepositoryProvider implements Provider<RunningProcessModel> {
     private final AppComponent appComponent;
 
     AppInfoRepositoryProvider(AppComponent appComponent) {
@@ -111,7 +111,7 @@ public final class AppsRunningComponentImpl implements AppsRunningComponent {
     }
 
     @Override
-    public AppInfoRepository get() {
+    public RunningProcessModel get() {
       return Preconditions.checkNotNull(appComponent.getAppInfoRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

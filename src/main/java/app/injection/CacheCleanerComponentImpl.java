@@ -5,16 +5,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import presenters.CacheCleanerPresenter;
 import presenters.CacheCleanerPresenterFactory;
-import repository.AppRepository;
-import repository.CacheRepository;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
 
 /**
  * Child graph built on an AppComponent; needs only the app and cache repositories.
  */
 public final class CacheCleanerComponentImpl implements CacheCleanerComponent {
-  private Provider<AppRepository> appRepositoryProvider;
+  private Provider<TaskScannerModel> appRepositoryProvider;
 
-  private Provider<CacheRepository> cacheRepositoryProvider;
+  private Provider<TerminatorModel> cacheRepositoryProvider;
 
   private Provider<CacheCleanerPresenter> presenterProvider;
 
@@ -49,7 +49,7 @@ public final class CacheCleanerComponentImpl implements CacheCleanerComponent {
     private CacheCleanerComponentBuilder() {
     }
 
-    public CacheCleanerComponentBuilder setAppComponent(AppComponent appComponent) {
+    public CacheCleanerComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -63,7 +63,7 @@ public final class CacheCleanerComponentImpl implements CacheCleanerComponent {
     }
   }
 
-  private static class AppRepositoryProvider implements Provider<AppRepository> {
+  private static class AppRepositoryProvider implements Provider<TaskScannerModel> {
     private final AppComponent appComponent;
 
     AppRepositoryProvider(AppComponent appComponent) {
@@ -71,13 +71,13 @@ public final class CacheCleanerComponentImpl implements CacheCleanerComponent {
     }
 
     @Override
-    public AppRepository get() {
+    public TaskScannerModel get() {
       // Turns a null from the parent getter into an exception with a fixed message.
       return Preconditions.checkNotNull(appComponent.getAppRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheRepositoryProvider implements Provider<CacheRepository> {
+  private static class CacheRepositoryProvider implements Provider<TerminatorModel> {
     private final AppComponent appComponent;
 
     CacheRepositoryProvider(AppComponent appComponent) {
@@ -85,7 +85,7 @@ public final class CacheCleanerComponentImpl implements CacheCleanerComponent {
     }
 
     @Override
-    public CacheRepository get() {
+    public TerminatorModel get() {
       return Preconditions.checkNotNull(appComponent.getCacheRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

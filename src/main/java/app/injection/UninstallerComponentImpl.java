@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import presenters.UninstallerPresenter;
 import presenters.UninstallerPresenterFactory;
-import repository.AppRepository;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
 
 /**
  * Smallest child graph: the presenter needs only the app repository.
  */
 public final class UninstallerComponentImpl implements UninstallerComponent {
-  private Provider<AppRepository> appRepositoryProvider;
+  private Provider<TaskScannerModel> appRepositoryProvider;
 
   private Provider<UninstallerPresenter> presenterProvider;
 
@@ -44,13 +44,13 @@ public final class UninstallerComponentImpl implements UninstallerComponent {
     private UninstallerComponentBuilder() {
     }
 
-    public UninstallerComponentBuilder setAppComponent(AppComponent appComponent) {
+    public UninstallerComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
-     * Throws if setAppComponent was never called.
+     * Throws if appComponent was never called.
      */
     public UninstallerComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
@@ -61,7 +61,7 @@ public final class UninstallerComponentImpl implements UninstallerComponent {
   /**
    * Defers to the parent each time; sharing comes from the app component's own caching.
    */
-  private static class AppRepositoryProvider implements Provider<AppRepository> {
+  private static class AppRepositoryProvider implements Provider<TaskScannerModel> {
     private final AppComponent appComponent;
 
     AppRepositoryProvider(AppComponent appComponent) {
@@ -69,7 +69,7 @@ public final class UninstallerComponentImpl implements UninstallerComponent {
     }
 
     @Override
-    public AppRepository get() {
+    public TaskScannerModel get() {
       return Preconditions.checkNotNull(appComponent.getAppRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -18,8 +18,8 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import m7.AppListEventListener;
-import m7.OnItemClickListener;
+import com.belsania.kh.taskmanager.util.listener.CheckListener;
+import com.belsania.kh.taskmanager.util.listener.ItemListener;
 
 /**
  * An adapter which helps bind data to the view in the list.
@@ -29,8 +29,8 @@ public class CacheListAdapter extends SelectableAdapter<CacheInfo,
 
     private Picasso picasso;
     private List<CacheInfo> caches;
-    private AppListEventListener checkListener;
-    private OnItemClickListener clickListener;
+    private CheckListener checkListener;
+    private ItemListener clickListener;
 
 
     /**
@@ -46,11 +46,11 @@ public class CacheListAdapter extends SelectableAdapter<CacheInfo,
         this.picasso = TaskManagerApp.get(context).getPicasso();
     }
 
-    public void setCheckListener(AppListEventListener checkListener) {
+    public void setCheckListener(CheckListener checkListener) {
         this.checkListener = checkListener;
     }
 
-    public void setClickListener(OnItemClickListener clickListener) {
+    public void setClickListener(ItemListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -72,7 +72,7 @@ public class CacheListAdapter extends SelectableAdapter<CacheInfo,
             @Override
             public void onClick(View view) {
                 if (checkListener != null)
-                    checkListener.onItemChecked(position, binding.check.isChecked());
+                    checkListener.onChecked(position, binding.check.isChecked());
             }
         });
 

@@ -18,8 +18,8 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import m7.AppListEventListener;
-import m7.OnItemClickListener;
+import com.belsania.kh.taskmanager.util.listener.CheckListener;
+import com.belsania.kh.taskmanager.util.listener.ItemListener;
 
 /**
  * An adapter which controls the view bindings and events of process list.
@@ -30,8 +30,8 @@ public class ProcessListAdapter extends SelectableAdapter<ProcessInfo,
     private Picasso picasso;
     private Context context;
     private List<ProcessInfo> processes;
-    private AppListEventListener checkListener;
-    private OnItemClickListener clickListener;
+    private CheckListener checkListener;
+    private ItemListener clickListener;
 
     /**
      * Create a new instance of this adapter.
@@ -48,11 +48,11 @@ public class ProcessListAdapter extends SelectableAdapter<ProcessInfo,
         this.picasso = TaskManagerApp.get(context).getPicasso();
     }
 
-    public void setCheckListener(AppListEventListener checkListener) {
+    public void setCheckListener(CheckListener checkListener) {
         this.checkListener = checkListener;
     }
 
-    public void setClickListener(OnItemClickListener clickListener) {
+    public void setClickListener(ItemListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -97,7 +97,7 @@ public class ProcessListAdapter extends SelectableAdapter<ProcessInfo,
             @Override
             public void onClick(View view) {
                 if (checkListener != null) {
-                    checkListener.onItemChecked(position, checked);
+                    checkListener.onChecked(position, checked);
                 }
             }
         });

@@ -49,7 +49,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder>
         if (selected != null)
             selected.clear();
 
-        this.h();
+        notifyDataSetChanged();
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder>
         for (int i = 0; i < getItemCount(); i++)
             selected.put(i, true);
 
-        this.h();
+        notifyDataSetChanged();
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder>
 
         // The refresh after a toggle is best-effort; the selection change stays even if it fails.
         try {
-            i(position);
+            notifyItemChanged(position);
         } catch (Exception e) {
             // Failures to refresh the item are ignored.
         }
@@ -104,7 +104,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder>
         selected.clear();
 
         try {
-            h();
+            notifyDataSetChanged();
         } catch (NullPointerException e) {
             // Failures to refresh the list are ignored.
         }
@@ -178,16 +178,13 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder>
         SparseBooleanArray selected = this.selected.clone();
 
         int count = totalItems.size();
-        int selectedCount = selected.size();
 
-        if (count > 0 && selectedCount > 0) {
+        if (count > 0) {
 
-            for (int i = 0; i < selectedCount; i++) {
-
-                int index = selected.keyAt(i);
+            for (int i = 0; i < count; i++) {
 
                 if (!selected.get(i, false)) {
-                    T item = totalItems.get(index);
+                    T item = totalItems.get(i);
                     unselectedItems.add(item);
                 }
             }

@@ -2,22 +2,22 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.RunningAppsFragment;
-import m7.FragmentListener;
-import m7.FragmentState;
+import com.belsania.kh.taskmanager.util.listener.AppScanListener;
+import com.belsania.kh.taskmanager.util.listener.AppsBoostListener;
 
 /**
  * An adapter which supplies the fragments shown in the viewPager.
  */
-public class TabPagerAdapter extends m_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private RunningAppsFragment secondFragment, firstFragment;
 
     private String[] titles;
 
-    public TabPagerAdapter(FragmentManager fm, String[] titles, FragmentListener listener) {
+    public TabPagerAdapter(FragmentManager fm, String[] titles, AppScanListener listener) {
         super(fm);
         this.titles = titles;
         // Both fragments are created up front and reused; getItem never builds a new one.
@@ -54,7 +54,7 @@ public class TabPagerAdapter extends m_2 {
      * Retrieve the latest state of the second fragment instance.
      * @return state of the fragment.
      */
-    public FragmentState getSecondState() {
+    public AppsBoostListener getSecondState() {
         // Reads the state straight from the fragment held here, so it reflects that instance only.
         return secondFragment.asProcessCallback();
     }
@@ -62,7 +62,7 @@ public class TabPagerAdapter extends m_2 {
      * Retrieve the latest state of the first fragment instance.
      * @return state of the fragment.
      */
-    public FragmentState getFirstState() {
+    public AppsBoostListener getFirstState() {
         return firstFragment.asProcessCallback();
     }
 }

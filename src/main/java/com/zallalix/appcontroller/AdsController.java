@@ -42,9 +42,12 @@ public class AdsController {
   private PromotionAdsListener mPromotionAdsListener;
 
   public AdsController(Context context_, Response response) {
+    this(context_, response.getResponseBody());
+  }
+
+  public AdsController(Context context_, Body body) {
     mContext = context_;
     mAdsPreferenceController = AdsPreferenceController.getInstance(context_);
-    Body body = response.getResponseBody();
     mApplication = body.getApplication();
     mAdvertisements = body.getAdvertisements();
     Admob admob = body.getAdmob();

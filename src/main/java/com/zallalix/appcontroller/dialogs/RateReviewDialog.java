@@ -2,18 +2,18 @@ package com.zallalix.appcontroller.dialogs;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.zallalix.appcontroller.R;
+import com.avrilapp.appskiller.R;
 import com.zallalix.appcontroller.util.Utils;
 
 public class RateReviewDialog extends DialogFragment {
@@ -43,7 +43,8 @@ public class RateReviewDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         mActivity = getActivity();
         mInflater = mActivity.getLayoutInflater();
-        mEmail = getArguments().getString(ARG_EMAIL);
+        // A dialog made with no arguments has no address to send the feedback to.
+        mEmail = getArguments() != null ? getArguments().getString(ARG_EMAIL) : "";
     }
 
     @NonNull

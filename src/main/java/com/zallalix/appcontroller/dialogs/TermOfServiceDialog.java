@@ -3,15 +3,15 @@ package com.zallalix.appcontroller.dialogs;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.zallalix.appcontroller.R;
+import com.avrilapp.appskiller.R;
 import com.zallalix.appcontroller.listener.ACListener;
 
 public class TermOfServiceDialog extends DialogFragment {
@@ -55,7 +55,7 @@ public class TermOfServiceDialog extends DialogFragment {
         return builder.create();
     }
 
-    public void setACListener(ACListener acListener) {
+    public void setDismissListener(ACListener acListener) {
         this.mACListener = acListener;
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.zallalix.appcontroller.model.Body;
 import com.zallalix.appcontroller.model.Response;
 import com.zallalix.appcontroller.model.UserControl;
 
@@ -124,6 +125,15 @@ public class PreferenceController {
             res = gson.fromJson(json, Response.class);
         }
         return res;
+    }
+
+    /**
+     * The cached configuration data is the body itself, as the splash stores it; null when nothing
+     * is cached.
+     */
+    public Body getBody() {
+        String json = getConfigurationData();
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, Body.class);
     }
 
     /**

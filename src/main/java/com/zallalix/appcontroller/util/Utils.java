@@ -21,7 +21,7 @@ import android.view.View;
 
 import com.zallalix.appcontroller.AdsController;
 import com.zallalix.appcontroller.Constant;
-import com.zallalix.appcontroller.R;
+import com.avrilapp.appskiller.R;
 import com.zallalix.appcontroller.model.Advertisement;
 import com.zallalix.appcontroller.preference.PreferenceController;
 import com.jakewharton.processphoenix.ProcessPhoenix;

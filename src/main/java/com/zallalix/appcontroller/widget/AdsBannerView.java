@@ -2,7 +2,7 @@ package com.zallalix.appcontroller.widget;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 

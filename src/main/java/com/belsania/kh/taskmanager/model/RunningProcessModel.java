@@ -15,7 +15,8 @@ import com.belsania.kh.taskmanager.TaskManagerApp;
 import com.belsania.kh.taskmanager.dagger.scope.AppScope;
 import com.belsania.kh.taskmanager.database.Repo;
 import com.belsania.kh.taskmanager.model.entries.ProcessInfo;
-import com.belsania.kh.taskmanager.util.CustomProcessManager;
+import com.jaredrummler.android.processes.AndroidProcesses;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import com.belsania.kh.taskmanager.util.Util;
 
 import java.util.Calendar;
@@ -63,7 +64,7 @@ public class RunningProcessModel {
             public Set<String> call() throws Exception {
                 Set<String> packageNames = new HashSet<>();
                 // From API 24 the list comes from daily usage stats over the past year. Lower
-                // levels read CustomProcessManager's process list.
+                // levels read android-processes' process list.
                 if (Build.VERSION.SDK_INT >= 24) {
                     Calendar cal = Calendar.getInstance();
                     cal.add(Calendar.YEAR, -1);
@@ -77,7 +78,7 @@ public class RunningProcessModel {
                         }
                     }
                 } else {
-                    for (CustomProcessManager.Process process : CustomProcessManager.getRunningApps()) {
+                    for (AndroidAppProcess process : AndroidProcesses.getRunningAppProcesses()) {
                         if (!Util.isAvoid(process.getPackageName())) {
                             packageNames.add(process.getPackageName());
                         }
@@ -157,7 +158,7 @@ public class RunningProcessModel {
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        return null;
+                        return Observable.empty();
                     }
                 });
     }
@@ -199,19 +200,19 @@ public class RunningProcessModel {
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        return null;
+                        return Observable.empty();
                     }
                 });
     }
 
     /**
-     * Lists processes from CustomProcessManager. Every entry that is kept is marked running.
+     * Lists processes from android-processes. Every entry that is kept is marked running.
      */
     private Observable<ProcessInfo> loadRunningProcessesFromHigherSDK(int type) {
-        return Observable.from(CustomProcessManager.getRunningApps())
-                .flatMap(new Func1<CustomProcessManager.Process, Observable<ProcessInfo>>() {
+        return Observable.from(AndroidProcesses.getRunningAppProcesses())
+                .flatMap(new Func1<AndroidAppProcess, Observable<ProcessInfo>>() {
                     @Override
-                    public Observable<ProcessInfo> call(CustomProcessManager.Process process) {
+                    public Observable<ProcessInfo> call(AndroidAppProcess process) {
                         try {
                             // The package is resolved through the process itself. A
                             // NameNotFoundException drops the entry silently.
@@ -238,7 +239,7 @@ public class RunningProcessModel {
                             }
                         } catch (PackageManager.NameNotFoundException ignored) {
                         }
-                        return null;
+                        return Observable.empty();
                     }
                 });
     }

@@ -8,7 +8,8 @@ import androidx.appcompat.app.ActionBar;
 
 import com.avrilapp.appskiller.R;
 
-import app.util.AnalyticsHelper;
+import com.belsania.kh.taskmanager.util.FabribUtil;
+
 import base.BaseActivity;
 
 /**
@@ -37,12 +38,12 @@ public class AdvanceBoostActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Analytics is initialized before the base onCreate runs.
-        AnalyticsHelper.initialize(this);
+        FabribUtil.init(this);
         super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
         // Requires an action bar; getSupportActionBar returns null when the theme provides none.
-        actionBar.r(true);
-        actionBar.v(getString(R.string.advanced_memory_booster_new));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(getString(R.string.advanced_memory_booster_new));
     }
 
     @Override

@@ -7,17 +7,17 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.util.AnalyticsHelper;
-import args.AppDetailArgs;
 import base.BaseActivity;
-import config.Logger;
 import app.fragments.AppDetailFragment;
-import repository.AppRepository;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
 
 import com.avrilapp.appskiller.R;
 import com.belsania.kh.taskmanager.TaskManagerApp;
+import com.belsania.kh.taskmanager.intent.AppDetailIntent;
 import com.belsania.kh.taskmanager.model.entries.AppInfo;
-import com.belsania.kh.taskmanager.util.custom.BaseSubscriber;
+import com.belsania.kh.taskmanager.util.FabribUtil;
+import com.belsania.kh.taskmanager.util.custom.SimpleObserver;
+import com.zallalix.appcontroller.Constant;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
  * Shows details for one app, either loaded by package name or taken from the launch intent.
  */
 public class AppDetailActivity extends BaseActivity {
-    AppRepository infoService;
+    TaskScannerModel infoService;
 
     @Override
     public int getLayoutId() {
@@ -35,15 +35,15 @@ public class AppDetailActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AnalyticsHelper.initialize(this);
+        FabribUtil.init(this);
         super.onCreate(savedInstanceState);
         // infoService is only usable after this injection, so it has to come before the load
         // below.
-        TaskManagerApp.getComponent(this).inject(this);
+        TaskManagerApp.getComponent(this).injectAppDetail(this);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(true);
-        actionBar.v(getString(R.string.app_detail));
-        final AppDetailArgs args = new AppDetailArgs(getIntent());
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(getString(R.string.app_detail));
+        final AppDetailIntent args = new AppDetailIntent(getIntent());
         AppInfo detail = args.getAppInfo();
         String packageName = args.getPackageName();
         // A package name takes priority: the app is loaded from the repository and any AppInfo
@@ -51,19 +51,24 @@ public class AppDetailActivity extends BaseActivity {
         if(!TextUtils.isEmpty(packageName)){
             // Loading runs on the io scheduler and the result is delivered on the main thread,
             // where the fragment transaction must happen.
-            infoService.loadAppInfo(packageName)
+            infoService.getAppInfo(packageName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseSubscriber<AppInfo>(){
+                    .subscribe(new SimpleObserver<AppInfo>(){
                         @Override
                         public void onNext(AppInfo appInfo) {
+                            // The model emits null for an unknown or system package.
+                            if (appInfo == null) {
+                                onError(new IllegalArgumentException(packageName));
+                                return;
+                            }
                             showAppDetail(appInfo);
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            Logger.log("AppDetailActivity: " + args.getPackageName() + " not found");
+                            Constant.logD("AppDetailActivity: " + args.getPackageName() + " not found");
                             // Without a loaded app there is nothing to show, so the screen closes.
                             finish();
                         }
@@ -82,9 +87,9 @@ public class AppDetailActivity extends BaseActivity {
     private void showAppDetail(AppInfo info){
         // Replaces whatever is in the container, so a repeated call does not stack fragments.
         getSupportFragmentManager()
-                .a()
-                .m(R.id.container, AppDetailFragment.newInstance(info), AppDetailActivity.class.getName())
-                .f();
+                .beginTransaction()
+                .replace(R.id.container, AppDetailFragment.newInstance(info), AppDetailActivity.class.getName())
+                .commit();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.belsania.kh.taskmanager.ui;
 
-import data.AppRepository;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
 
 /**
  * Sets the repository field directly, so it must be run before the activity uses infoService.
  */
 public final class AppDetailActivityInjector {
   public static void injectInfoService(AppDetailActivity instance,
-      AppRepository infoService) {
+      TaskScannerModel infoService) {
     instance.infoService = infoService;
   }
 }

@@ -6,21 +6,21 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.util.AnalyticsHelper;
-import popups.AdFragment;
+import com.belsania.kh.taskmanager.ui.fragment.dialog.QuickBoostDialog;
+import com.belsania.kh.taskmanager.util.FabribUtil;
 
 /**
  * Dialog-styled activity that hosts the quick boost ad fragment.
  */
-public class BoostDialogOverlayActivity extends AppCompatActivity implements AdFragment.BoostDialogListener {
+public class BoostDialogOverlayActivity extends AppCompatActivity implements QuickBoostDialog.BoostListener {
 
     @Override
-    public void onBoostFinished() {
+    public void onBoostCompleted() {
         finishBoost();
     }
 
     @Override
-    public void onBoostCancelled() {
+    public void onClose() {
         finishBoost();
     }
 
@@ -32,30 +32,30 @@ public class BoostDialogOverlayActivity extends AppCompatActivity implements AdF
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AnalyticsHelper.initialize(this);
+        FabribUtil.init(this);
         super.onCreate(savedInstanceState);
         setFinishOnTouchOutside(true);
         try {
-            AdFragment adFragment = new AdFragment();
-            // This anonymous listener, not the activity, gets the dialog callbacks, and its cancel
-            // does nothing, so cancel does not finish the activity.
+            QuickBoostDialog adFragment = new QuickBoostDialog();
+            // This anonymous listener, not the activity, gets the dialog callbacks; both close the
+            // activity with the dialog.
             adFragment.show(getSupportFragmentManager(),
-                    new AdFragment.BoostDialogListener() {
+                    new QuickBoostDialog.BoostListener() {
                         @Override
-                        public void onBoostFinished() {
+                        public void onBoostCompleted() {
                             finishBoost();
                         }
 
                         @Override
-                        public void onBoostCancelled() {
-
+                        public void onClose() {
+                            finishBoost();
                         }
                     });
             // Notifies local receivers that the quick boost screen is showing; it is paired with
             // the close broadcast in finishBoost.
             LocalBroadcastManager.getInstance(BoostDialogOverlayActivity.this)
-                    .d(new Intent("ACTION_QUIC_BOOST_NOTIFICATION_SHOW"));
-            AnalyticsHelper.logEvent("QUICK_BOOST_SCREEN");
+                    .sendBroadcast(new Intent("ACTION_QUIC_BOOST_NOTIFICATION_SHOW"));
+            FabribUtil.log(FabribUtil.QUICK_BOOST_SCREEN);
         } catch (Exception e) {
             e.printStackTrace();
             // If the dialog cannot be shown, the screen closes instead of staying empty.
@@ -69,7 +69,7 @@ public class BoostDialogOverlayActivity extends AppCompatActivity implements AdF
      */
     private void finishBoost() {
         LocalBroadcastManager.getInstance(BoostDialogOverlayActivity.this)
-                .d(new Intent("ACTION_QUIC_BOOST_NOTIFICATION_CLOSE"));
+                .sendBroadcast(new Intent("ACTION_QUIC_BOOST_NOTIFICATION_CLOSE"));
         finish();
     }
 

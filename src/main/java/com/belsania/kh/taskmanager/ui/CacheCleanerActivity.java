@@ -10,8 +10,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import com.avrilapp.appskiller.R;
+import com.belsania.kh.taskmanager.util.FabribUtil;
 
-import app.util.AnalyticsHelper;
 import base.BaseActivity;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
@@ -61,11 +61,11 @@ public class CacheCleanerActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AnalyticsHelper.initialize(this);
+        FabribUtil.init(this);
         super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(true);
-        actionBar.v(getString(R.string.cache_cleaner));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(getString(R.string.cache_cleaner));
         // The callback may arrive before a fragment is attached, so both branches check for null,
         // and then the result is dropped.
         PermissionHelper.requestPermissions(this, STORAGE_PERMISSIONS, new PermissionCallback() {

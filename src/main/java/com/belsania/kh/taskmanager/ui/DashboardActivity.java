@@ -28,21 +28,20 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
+import com.zallalix.appcontroller.dialogs.RateReviewDialog;
+import com.zallalix.appcontroller.dialogs.TermOfServiceDialog;
 import com.zallalix.appcontroller.model.Body;
 import com.zallalix.appcontroller.model.UserControl;
+import com.zallalix.appcontroller.util.Utils;
 import com.belsania.kh.taskmanager.ui.fragment.DashboardFragment;
 
 import ads.AdsRefreshable;
-import broadcast.AppLoader;
+import receiver.AdLoader;
 import checker.PermissionChecker;
-import config.AppConfig;
-import di.AppContainer;
-import dialogs.AppLinkDialog;
-import dialogs.FeedbackDialog;
-import helper.AppHelper;
+import com.zallalix.appcontroller.AdsController;
+import com.zallalix.appcontroller.preference.PreferenceController;
 import listener.DismissListener;
 import permission.PermissionHelper;
-import popups.RatingDialog;
 
 import java.util.Arrays;
 
@@ -52,8 +51,8 @@ import java.util.Arrays;
 public class DashboardActivity extends AppCompatActivity implements DashboardFragment.DashboardHost {
 
 
-    private AppLoader appStateReceiver;
-    private AppConfig appConfig;
+    private AdLoader appStateReceiver;
+    private AdsController appConfig;
     private Body appBody;
     private UserControl userControl;
     private AdsRefreshable dashboardFragment;
@@ -71,7 +70,7 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
 
     private void openAppLink() {
         if (appBody != null) {
-            AppLinkDialog appLinkDialog = AppLinkDialog.newInstance(appBody.getApplication().getAppLink());
+            TermOfServiceDialog appLinkDialog = TermOfServiceDialog.newInstance(appBody.getApplication().getAppLink());
             appLinkDialog.setDismissListener(new DismissListener() {
                 @Override
                 public void onDismiss() {
@@ -107,7 +106,7 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
         return AdSize.a(this, adWidth);
     }
 
-    public AppConfig getAppConfig() {
+    public AdsController getAppConfig() {
         return appConfig;
     }
 
@@ -126,7 +125,7 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
     public void openFeedbackDialog() {
         if (appBody != null) {
             String email = appBody.getApplication().getEmail();
-            FeedbackDialog.newInstance(email).show(getSupportFragmentManager());
+            RateReviewDialog.newInstance(email).show(getSupportFragmentManager());
         }
     }
 
@@ -144,12 +143,12 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        AppContainer appContainer = AppContainer.getInstance(this);
+        PreferenceController appContainer = PreferenceController.getInstance(this);
         appBody = appContainer.getBody();
-        appConfig = new AppConfig(this, appBody);
+        appConfig = new AdsController(this, appBody);
         userControl = appContainer.getUserControl();
         // userControl is initialized from the settings before isShowAdMob is read below.
-        userControl.init(appConfig.getSettings());
+        userControl.init(appConfig.controlHideAdView());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         MobileAds.setRequestConfiguration(buildRequestConfiguration());
@@ -160,8 +159,8 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
         });
 
         // The ad unit is chosen by the configured index.
-        int adIndex = appConfig.getAdIndex();
-        String adUnitId = appConfig.getAdUnitId(adIndex);
+        int adIndex = appConfig.getAdmobBannerIndex();
+        String adUnitId = appConfig.getBannerIdByIndex(adIndex);
         // An interstitial is loaded only when ads are enabled; the loaded ad is not stored here.
         if(userControl.isShowAdMob()) {
             InterstitialAd.load(this,
@@ -182,9 +181,9 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
 
         // Hiding or showing ads arrives by local broadcast; on hide the dashboard fragment, if
         // attached, refreshes its ads.
-        appStateReceiver = new AppLoader(new AppLoader.AdLoaderListener() {
+        appStateReceiver = new AdLoader(new AdLoader.AdLoaderListener() {
             @Override
-            public void onAdHidden() {
+            public void hideAd() {
                 setAdVisibility(false);
                 if(dashboardFragment != null){
                     dashboardFragment.refreshAds();
@@ -192,17 +191,17 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
             }
 
             @Override
-            public void onAdShown() {
+            public void showAd() {
                 setAdVisibility(true);
             }
         });
         // Registered here and unregistered in onDestroy; keep the two in step.
-        LocalBroadcastManager.getInstance(this).registerReceiver(appStateReceiver, AppLoader.createFilter());
+        LocalBroadcastManager.getInstance(this).registerReceiver(appStateReceiver, AdLoader.getIntentFilter());
         PermissionChecker checker = new PermissionChecker(this);
         boolean hasPermissions = checker.checkPermissions(this);
         // The rating dialog is shown only when the permission check passes.
         if (hasPermissions) {
-            RatingDialog ratingDialog = new RatingDialog();
+            RateReviewDialog ratingDialog = new RateReviewDialog();
             ratingDialog.show(getSupportFragmentManager());
         }
         setAdVisibility(userControl.isShowAdMob());
@@ -211,17 +210,17 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.material_drawer_open, R.string.material_drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
         };
-        drawerLayout.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.i();
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
 
         MenuItem action_license = navigationView.getMenu().findItem(R.id.action_license);
@@ -236,14 +235,14 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
                 } else if (itemId == R.id.action_license) {
                     if (appBody != null) {
                         String licensePackage = appBody.getApplication().getLicensePackage();
-                        AppHelper.openPlayStore(DashboardActivity.this, licensePackage);
+                        Utils.intentMarket(DashboardActivity.this, licensePackage);
                     }
                 } else if (itemId == R.id.action_terms) {
                     openAppLink();
                 }
                 // The drawer is closed after any item is chosen, and the item is always reported
                 // as handled.
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 return true;
             }
         });

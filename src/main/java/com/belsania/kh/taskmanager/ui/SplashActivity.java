@@ -7,19 +7,17 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdConfig;
-
 import com.avrilapp.appskiller.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.zallalix.appcontroller.AdsController;
 import com.zallalix.appcontroller.model.Body;
 import com.zallalix.appcontroller.model.UserControl;
+import com.zallalix.appcontroller.preference.PreferenceController;
 
 import java.util.concurrent.TimeUnit;
-
-import control.AppContainer;
-
-import x3.i_2;
 
 /**
  * Entry screen: fetches remote config, stores the user control built from it, then always moves on
@@ -29,14 +27,14 @@ public class SplashActivity extends AppCompatActivity {
 
     private Handler handler;
     private Runnable timeoutTask;
-    private AppContainer repository;
+    private PreferenceController repository;
     private FirebaseRemoteConfig remoteConfig;
 
     private void activateRemoteConfig() {
         remoteConfig.d()
-                .b(SplashActivity.this, new x3.d_2<Boolean>() {
+                .addOnCompleteListener(SplashActivity.this, new OnCompleteListener<Boolean>() {
                     @Override
-                    public void a(i_2<Boolean> task) {
+                    public void onComplete(Task<Boolean> task) {
 
                         // Cancels the fallback first so the tutorial is opened only once on this
                         // path.
@@ -54,11 +52,11 @@ public class SplashActivity extends AppCompatActivity {
     private void loadUserControl() {
         // On failure or timeout this falls back to the defaults registered from the XML resource.
         String mResponseBody = remoteConfig.getString("responseBody");
-        repository.setResponseBody(mResponseBody);
+        repository.setConfigurationData(mResponseBody);
         // The ad type comes from the parsed body, so the response body must be stored before it is
         // read back.
         Body body = repository.getBody();
-        int adType = new AdConfig(SplashActivity.this, body).getAdType();
+        int adType = new AdsController(SplashActivity.this, body).controlHideAdView();
         UserControl userControl = new UserControl();
         userControl.init(adType);
         repository.setUserControl(userControl);
@@ -78,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         handler = new Handler(Looper.getMainLooper());
-        repository = AppContainer.getInstance(SplashActivity.this);
+        repository = PreferenceController.getInstance(SplashActivity.this);
 
 
         remoteConfig = FirebaseRemoteConfig.getInstance();

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.avrilapp.appskiller.R;
 
-import app.util.AnalyticsHelper;
+import com.belsania.kh.taskmanager.util.FabribUtil;
 
 import base.BaseActivity;
 
@@ -32,13 +32,13 @@ public class UninstallerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Analytics is set up before the base class creates the layout.
-        AnalyticsHelper.initialize(this);
+        FabribUtil.init(this);
 
         super.onCreate(savedInstanceState);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // Assumes the theme provides an action bar; a null one would throw here.
-        actionBar.r(true);
-        actionBar.v(getString(R.string.uninstall));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(getString(R.string.uninstall));
     }
 
     @Override

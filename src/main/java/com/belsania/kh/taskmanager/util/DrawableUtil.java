@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
-import com.belsania.kh.taskmanager.R;
+import com.avrilapp.appskiller.R;
 
 /**
  * Loads drawables and tints them in SRC_ATOP mode, which keeps the drawable's alpha and paints the

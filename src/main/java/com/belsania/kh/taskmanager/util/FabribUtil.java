@@ -1,7 +1,7 @@
 package com.belsania.kh.taskmanager.util;
 
 import android.content.Context;
-import android.support.annotation.StringDef;
+import androidx.annotation.StringDef;
 
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;

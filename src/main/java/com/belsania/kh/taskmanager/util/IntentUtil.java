@@ -1,8 +1,8 @@
 package com.belsania.kh.taskmanager.util;
 
 import android.os.Build;
-import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v4.app.FragmentActivity;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.belsania.kh.taskmanager.intent.AppDetailIntent;

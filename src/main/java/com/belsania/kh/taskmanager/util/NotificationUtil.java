@@ -1,7 +1,7 @@
 package com.belsania.kh.taskmanager.util;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.belsania.kh.taskmanager.intent.NotificationServiceIntent;
 

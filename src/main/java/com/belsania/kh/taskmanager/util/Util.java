@@ -16,7 +16,7 @@ import android.os.Build;
 import android.os.Debug;
 import android.os.Environment;
 import android.os.StatFs;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.format.DateUtils;
 import android.util.Log;
 
@@ -70,7 +70,7 @@ public class Util {
     private static final long SIZE_STORAGE_16_GB = 16384L * 1024 * 1024; //giga
     private static final long SIZE_STORAGE_32_GB = 32768L * 1024 * 1024; //giga
     private static final long SIZE_STORAGE_64_GB = 65536L * 1024 * 1024; //giga
-    private static final long SIZE_STORAGE_128_GB = 65536L * 1024 * 1024; //giga
+    private static final long SIZE_STORAGE_128_GB = 131072L * 1024 * 1024; //giga
 
     /**
      * Up to JELLY_BEAN this reads the first line of /proc/meminfo. For example, "MemTotal: 2048000
@@ -238,7 +238,7 @@ public class Util {
     }
 
     /**
-     * Rounds a measured size up to the next marketed capacity, so 12 GB becomes 16 GB. Sizes of 64
+     * Rounds a measured size up to the next marketed capacity, so 12 GB becomes 16 GB. Sizes of 128
      * GB or more are returned unchanged.
      */
     public static long getExactStorageSize(long size) {
@@ -251,8 +251,8 @@ public class Util {
             total = SIZE_STORAGE_32_GB;
         } else if (size >= SIZE_STORAGE_32_GB && size < SIZE_STORAGE_64_GB) {
             total = SIZE_STORAGE_64_GB;
-        } else if (size >= SIZE_STORAGE_64_GB && size < SIZE_STORAGE_64_GB) {
-            total = SIZE_STORAGE_64_GB;
+        } else if (size >= SIZE_STORAGE_64_GB && size < SIZE_STORAGE_128_GB) {
+            total = SIZE_STORAGE_128_GB;
         } else {
             total = size;
         }

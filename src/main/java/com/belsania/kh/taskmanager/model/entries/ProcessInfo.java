@@ -5,7 +5,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.ExcludedField;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Process or app entry, which may hold a list of child entries of the same type.
@@ -28,7 +28,7 @@ public class ProcessInfo extends BaseInfo {
 
     private boolean isRunning;
     private List<ProcessInfo> mChildren;
-    @ExcludedField
+    @DatabaseField
     private long lastTerminateTime = -1;
     private String mPath;
     private String mSystemCache;

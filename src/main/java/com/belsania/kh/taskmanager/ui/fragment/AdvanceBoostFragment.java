@@ -8,13 +8,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b8.b_2;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.avrilapp.appskiller.R;
 import com.zallalix.appcontroller.model.UserControl;
 import com.belsania.kh.taskmanager.TaskManagerApp;
 import com.belsania.kh.taskmanager.model.entries.SizeInfo;
 import com.jjoe64.graphview.GridLabelRenderer;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
 
 import app.databinding.AdvanceBoostFragmentBinding;
 import app.injection.AdvanceBoostComponent;
@@ -31,10 +34,10 @@ import h2.m_2;
 
 import base.BaseActivity;
 
-import listeners.FragmentListener;
-import listeners.FragmentState;
+import com.belsania.kh.taskmanager.util.listener.AppScanListener;
+import com.belsania.kh.taskmanager.util.listener.AppsBoostListener;
 
-import ads.AdConfig;
+import com.zallalix.appcontroller.AdsController;
 
 import presenters.StorageSizePresenter;
 
@@ -45,7 +48,7 @@ import nz.bradcampbell.compartment.PresenterControllerFragment;
  * tabs and a banner ad.
  */
 public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoostComponent, StorageSizePresenter>
-        implements StorageSizePresenter.SizeView, FragmentListener {
+        implements StorageSizePresenter.SizeView, AppScanListener {
 
     private final int refreshIntervalMs = 1000; // ms
     private float sampleCount = 0;
@@ -53,13 +56,13 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
     private Handler handler;
     private AdvanceBoostFragmentBinding binding;
     private String[] tabTitles;
-    private FragmentState userAppsTab, systemAppsTab;
+    private AppsBoostListener userAppsTab, systemAppsTab;
     private AdLoader visibilityReceiver;
-    private b8.d_2<b_2> graphSeries;
+    private LineGraphSeries<DataPoint> graphSeries;
     private TabPagerAdapter pagerAdapter;
 
     private i_2 adView;
-    private AdConfig adConfig;
+    private AdsController adConfig;
     private UserControl userControl;
     private g_2 adSize;
 
@@ -75,19 +78,19 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
      * Each sample is plotted at a tenth of the percentage, so 73 percent is drawn at 7.3.
      */
     private void appendMemorySample(float percentage) {
-        float maxX = Math.round(graphSeries.c());
+        float maxX = Math.round(graphSeries.getHighestValueY());
         sampleCount++;
 
-        b_2 sample = new b_2(sampleCount, percentage / 10);
+        DataPoint sample = new DataPoint(sampleCount, percentage / 10);
         // The Y maximum stays at least 10: with a rounded series maximum of 4, twice that is 8, so
         // 8 is used; with 6, twice is 12, so 6 is used.
         if (maxX + maxX > 10) {
-            binding.graph.getViewport().B(maxX);
+            binding.graph.getViewport().setMaxY(maxX);
         } else {
-            binding.graph.getViewport().B(maxX + maxX);
+            binding.graph.getViewport().setMaxY(maxX + maxX);
         }
 
-        graphSeries.k(sample, true, viewportWidth);
+        graphSeries.appendData(sample, true, viewportWidth);
         String memoryStatusFormat = getString(R.string.memory_used_format);
         String memoryStatus = String.format(memoryStatusFormat, String.valueOf(Math.round(percentage)));
         binding.memoryStatus.setText(memoryStatus.toUpperCase());
@@ -95,9 +98,9 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
         // Start a fresh series once the graph width is filled
         if (sampleCount == viewportWidth) {
             sampleCount = 0;
-            binding.graph.g(graphSeries);
+            binding.graph.removeSeries(graphSeries);
             graphSeries = createGraphSeries();
-            binding.graph.a(graphSeries);
+            binding.graph.addSeries(graphSeries);
         }
     }
 
@@ -110,36 +113,36 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
         }
     };
 
-    private b8.d_2<b_2> createGraphSeries() {
-        b8.d_2<b_2> series = new b8.d_2<>();
-        series.r("Memory Used: ... ");
-        series.q(androidx.core.content.ContextCompat.c(getContext(), R.color.red));
-        series.v(8);
+    private LineGraphSeries<DataPoint> createGraphSeries() {
+        LineGraphSeries<DataPoint> series = new LineGraphSeries<>();
+        series.setTitle("Memory Used: ... ");
+        series.setColor(ContextCompat.getColor(getContext(), R.color.red));
+        series.setThickness(8);
         return series;
     }
 
     private void setupGraph() {
         graphSeries = createGraphSeries();
-        binding.graph.a(graphSeries);
+        binding.graph.addSeries(graphSeries);
 
-        binding.graph.getViewport().E(true);
-        binding.graph.getViewport().C(0);
-        binding.graph.getViewport().A(40);
+        binding.graph.getViewport().setXAxisBoundsManual(true);
+        binding.graph.getViewport().setMinX(0);
+        binding.graph.getViewport().setMaxX(40);
 
-        binding.graph.getViewport().F(true);
-        binding.graph.getViewport().D(0);
-        binding.graph.getViewport().B(10);
+        binding.graph.getViewport().setYAxisBoundsManual(true);
+        binding.graph.getViewport().setMinY(0);
+        binding.graph.getViewport().setMaxY(10);
 
-        binding.graph.getGridLabelRenderer().L(androidx.core.content.ContextCompat.c(getContext(), R.color.white_85));
-        binding.graph.getGridLabelRenderer().N(Color.WHITE);
-        binding.graph.getGridLabelRenderer().R(Color.WHITE);
-        binding.graph.getGridLabelRenderer().S(false);
-        binding.graph.getGridLabelRenderer().Q(120);
-        binding.graph.getGridLabelRenderer().O(false);
-        binding.graph.getGridLabelRenderer().M(GridLabelRenderer.GridStyle.BOTH);
-        binding.graph.getGridLabelRenderer().J();
+        binding.graph.getGridLabelRenderer().setGridColor(ContextCompat.getColor(getContext(), R.color.white_85));
+        binding.graph.getGridLabelRenderer().setHorizontalLabelsColor(Color.WHITE);
+        binding.graph.getGridLabelRenderer().setVerticalLabelsColor(Color.WHITE);
+        binding.graph.getGridLabelRenderer().setVerticalLabelsVisible(false);
+        binding.graph.getGridLabelRenderer().setPadding(120);
+        binding.graph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
+        binding.graph.getGridLabelRenderer().setGridStyle(GridLabelRenderer.GridStyle.BOTH);
+        binding.graph.getGridLabelRenderer().reloadStyles();
 
-        binding.graph.getLegendRenderer().c(false);
+        binding.graph.getLegendRenderer().setVisible(false);
         // Taken once at setup; it is the point count after which a new series starts.
         viewportWidth = Math.abs(binding.graph.getGraphContentWidth());
     }
@@ -155,7 +158,7 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaskManagerApp.getAppComponent(getContext()).inject(this);
+        TaskManagerApp.getAppComponent(getContext()).injectAdvanceBoost(this);
         handler = new Handler();
         tabTitles = new String[]{getString(R.string.user_apps), getString(R.string.system_apps)};
 
@@ -178,7 +181,7 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
 
     @Override
     public void onDestroy() {
-        r0.a_2.b(getContext()).e(visibilityReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(visibilityReceiver);
         visibilityReceiver = null;
         if (adView != null) {
             adView.a();
@@ -220,7 +223,7 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
                 }
             }
         });
-        r0.a_2.b(getContext()).c(visibilityReceiver, AdLoader.getIntentFilter());
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(visibilityReceiver, AdLoader.getIntentFilter());
     }
 
     @Override
@@ -247,9 +250,9 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
                 if (position == 0) {
                     // Position 0 starts the state named systemAppsTab, which holds the adapter's
                     // first state.
-                    systemAppsTab.startBoost();
+                    systemAppsTab.onBoost();
                 } else { // position == 1
-                    userAppsTab.startBoost();
+                    userAppsTab.onBoost();
                 }
             }
         });
@@ -262,8 +265,8 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
         adView = new i_2(getContext());
 
         // adConfig is only set when the host is a BaseActivity; any other host throws here.
-        int bannerIndex = adConfig.getBannerIndex();
-        adView.setAdUnitId(adConfig.getAdUnitId(bannerIndex));
+        int bannerIndex = adConfig.getAdmobBannerIndex();
+        adView.setAdUnitId(adConfig.getBannerIdByIndex(bannerIndex));
         binding.admobLayout.addView(adView);
         f_2 adRequest = new f_2.a_2().c();
 
@@ -299,15 +302,15 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
     }
 
     @Override
-    public void onSelectionChanged(int position, boolean isVisible) {
+    public void onStopScan(int position, boolean isVisible) {
     }
 
     @Override
-    public void onProgressChanged(int position, int total) {
+    public void onCheck(int position, int total) {
     }
 
     @Override
-    public void onFinished() {
+    public void onStartScan() {
 
     }
 }

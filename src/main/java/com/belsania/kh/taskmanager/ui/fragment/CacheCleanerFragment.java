@@ -14,24 +14,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.avrilapp.appskiller.R;
+import com.zallalix.appcontroller.AdsController;
 import com.zallalix.appcontroller.model.UserControl;
 import com.belsania.kh.taskmanager.TaskManagerApp;
 import com.belsania.kh.taskmanager.model.entries.AppInfo;
 import com.belsania.kh.taskmanager.model.entries.CacheInfo;
 import com.belsania.kh.taskmanager.ui.CacheCleanerActivity;
+import com.belsania.kh.taskmanager.adapter.sort.SortName;
+import com.belsania.kh.taskmanager.adapter.sort.SortSize;
+import com.belsania.kh.taskmanager.util.FabribUtil;
+import com.belsania.kh.taskmanager.util.IntentUtil;
+import com.belsania.kh.taskmanager.util.Util;
+import com.belsania.kh.taskmanager.util.listener.CheckListener;
+import com.belsania.kh.taskmanager.util.listener.ItemListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.databinding.CleanerFragmentBinding;
 import app.injection.CacheCleanerComponent;
 import app.injection.CacheCleanerComponentImpl;
 import app.ui.CacheListAdapter;
-import comparator.NameComparator;
-import comparator.ProcessSortComparator;
-import app.util.ActivityLauncher;
-import app.util.AnalyticsHelper;
-import app.util.SystemUtils;
 
 import receiver.AdLoader;
 
@@ -43,11 +48,7 @@ import h2.m_2;
 
 import base.BaseActivity;
 
-import listeners.AppListEventListener;
-import listeners.OnItemClickListener;
-
-import ads.AdConfig;
-
+import permission.PermissionHelper;
 import presenters.CacheCleanerPresenter;
 
 import java.util.ArrayList;
@@ -61,8 +62,8 @@ import nz.bradcampbell.compartment.PresenterControllerFragment;
  * confirmation.
  */
 public class CacheCleanerFragment extends PresenterControllerFragment<CacheCleanerComponent, CacheCleanerPresenter>
-        implements CacheCleanerPresenter.CacheCleanerView, CacheCleanerActivity.ToggleListener, AppListEventListener,
-        OnItemClickListener {
+        implements CacheCleanerPresenter.CacheCleanerView, CacheCleanerActivity.ToggleListener, CheckListener,
+        ItemListener {
 
     private CleanerFragmentBinding binding;
     private CacheListAdapter adapter;
@@ -72,7 +73,7 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
     private AdLoader visibilityReceiver;
 
     private i_2 adView;
-    private AdConfig adConfig;
+    private AdsController adConfig;
     private UserControl userControl;
     private g_2 adSize;
 
@@ -81,12 +82,12 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
             int selectedCount = adapter.getSelectedCount();
             // The clear button is shown only while at least one item is selected.
             if (selectedCount > 0) {
-                binding.clearButton.t();
+                binding.clearButton.show();
                 binding.selected.setVisibility(View.VISIBLE);
                 binding.selected.setText(getString(R.string.selected_format, selectedCount));
             } else {
                 binding.selected.setVisibility(View.GONE);
-                binding.clearButton.l();
+                binding.clearButton.hide();
             }
         }
     }
@@ -107,7 +108,7 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
      * Clears earlier results so a rescan does not duplicate entries; totalSize is not reset here.
      */
     private void startScan() {
-        binding.cacheSize.i();
+        binding.cacheSize.startAnimation();
         binding.progressLayout.setVisibility(View.VISIBLE);
         cacheInfos.clear();
         getPresenter().loadInstalledApps();
@@ -138,9 +139,9 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
     @Override
     public void showAppInfo(AppInfo app, View sharedView, String packageName) {
         if (app != null) {
-            ActivityLauncher.startAppInfoActivity(getActivity(), app, sharedView);
+            IntentUtil.openDetailScreen(getActivity(), app, sharedView);
         } else {
-            SystemUtils.openAppSettings(getActivity(), packageName);
+            Util.openAppDetail(getActivity(), packageName);
         }
     }
 
@@ -171,14 +172,14 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
         cacheInfos.clear();
         totalSize = 0;
         adapter.resetSelection();
-        adapter.h();
+        adapter.notifyDataSetChanged();
         updateTotalSize(totalSize);
         startScan();
     }
 
     @Override
     public void showScanComplete() {
-        binding.cacheSize.h();
+        binding.cacheSize.stopAnimation();
 
         binding.progressLayout.setVisibility(View.GONE);
         updateTotalSize(totalSize);
@@ -187,7 +188,7 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
         // decides which message appears.
         if (cacheInfos.size() == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (ca.a_2.c(getActivity(), CacheCleanerActivity.PERMISSIONS)) {
+                if (PermissionHelper.hasPermissions(getActivity(), CacheCleanerActivity.STORAGE_PERMISSIONS)) {
                     binding.statusClean.setVisibility(View.VISIBLE);
                     binding.status.setVisibility(View.GONE);
                 } else {
@@ -220,7 +221,7 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaskManagerApp.getAppComponent(getContext()).inject(this);
+        TaskManagerApp.getAppComponent(getContext()).injectCacheCleaner(this);
         setHasOptionsMenu(true);
         cacheInfos = new ArrayList<>();
         androidx.fragment.app.FragmentActivity activity = getActivity();
@@ -247,7 +248,7 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
 
     @Override
     public void onDestroy() {
-        r0.a_2.b(getContext()).e(visibilityReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(visibilityReceiver);
         visibilityReceiver = null;
         if (adView != null) {
             adView.a();
@@ -260,12 +261,12 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
         if (item.getItemId() == R.id.action_sort_by_name) {
             // Sorting changes the list the adapter shows in place, so only a refresh is needed
             // afterwards.
-            Collections.sort(cacheInfos, new NameComparator(true));
+            Collections.sort(cacheInfos, new SortName(true));
         } else if (item.getItemId() == R.id.action_sort_by_size) {
-            Collections.sort(cacheInfos, new ProcessSortComparator(false));
+            Collections.sort(cacheInfos, new SortSize(false));
         }
         if (isAdded() && adapter != null) {
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
         return false;
     }
@@ -300,7 +301,7 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
                 }
             }
         });
-        r0.a_2.b(getContext()).c(visibilityReceiver, AdLoader.getIntentFilter());
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(visibilityReceiver, AdLoader.getIntentFilter());
     }
 
     @Override
@@ -318,10 +319,10 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
                 if (appToDelete.size() > 0) {
                     String selectedCountString = getString(R.string.selected_format, appToDelete.size());
                     String messageBody = String.format("%s\n%s", selectedCountString, getString(R.string.info_delete_unnecessary_files));
-                    Dialog dialog = new g4.b_2(rootView.getContext())
-                            .m(getString(R.string.default_label_confirm))
-                            .u(messageBody )
-                            .y(getString(R.string.default_label_delete), new DialogInterface.OnClickListener() {
+                    Dialog dialog = new MaterialAlertDialogBuilder(rootView.getContext())
+                            .setTitle(getString(R.string.default_label_confirm))
+                            .setMessage(messageBody )
+                            .setPositiveButton(getString(R.string.default_label_delete), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -330,7 +331,7 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
                                     // shown again on either choice.
                                     binding.admobLayout.setVisibility(View.VISIBLE);
                                 }
-                            }).v(getString(R.string.default_label_cancel), new DialogInterface.OnClickListener() {
+                            }).setNegativeButton(getString(R.string.default_label_cancel), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -338,23 +339,23 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
                                     // Cancelling also clears the selection and hides the clear
                                     // button.
                                     adapter.clearSelection();
-                                    binding.clearButton.l();
+                                    binding.clearButton.hide();
                                 }
-                            }).a();
+                            }).create();
                     dialog.setCancelable(false);
                     dialog.show();
                     binding.admobLayout.setVisibility(View.GONE);
                 }
             }
         });
-        binding.cacheSize.i();
-        AnalyticsHelper.logEvent("CACHE_CLEANER_SCREEN");
+        binding.cacheSize.startAnimation();
+        FabribUtil.log(FabribUtil.CACHE_CLEANER_SCREEN);
 
         //initialize admob ad
         adView = new i_2(getContext());
 
-        int bannerIndex = adConfig.getBannerIndex();
-        adView.setAdUnitId(adConfig.getAdUnitId(bannerIndex));
+        int bannerIndex = adConfig.getAdmobBannerIndex();
+        adView.setAdUnitId(adConfig.getBannerIdByIndex(bannerIndex));
         binding.admobLayout.addView(adView);
         f_2 adRequest = new f_2.a_2().c();
 
@@ -381,7 +382,7 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
     }
 
     @Override
-    public void onItemChecked(int position, boolean isChecked) {
+    public void onChecked(int position, boolean isChecked) {
         if (cacheInfos != null && cacheInfos.size() > 0) {
             // Ignores positions beyond the current list.
             if (position < cacheInfos.size()) {
@@ -405,6 +406,6 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
 
     @Override
     public void showScanError() {
-        binding.cacheSize.h();
+        binding.cacheSize.stopAnimation();
     }
 }

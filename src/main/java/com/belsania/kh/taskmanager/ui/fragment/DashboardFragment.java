@@ -20,23 +20,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import activity.AppsActivity;
-import activity.CacheCleanerActivity2;
-import activity.DeviceInfoActivity;
-import activity.MemoryBoosterActivity;
-import activity.SettingsActivity;
+import com.belsania.kh.taskmanager.intent.AdvanceBoostIntent;
+import com.belsania.kh.taskmanager.intent.CacheCleanerIntent;
+import com.belsania.kh.taskmanager.intent.IntentSetting;
+import com.belsania.kh.taskmanager.intent.SystemInfoIntent;
+import com.belsania.kh.taskmanager.intent.UninstallIntent;
 import ads.AdListener;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
 import ads.LoadAdError;
-import callbacks.AdsRefreshable;
-import config.AdConfig;
-import data.AppRepository;
+import ads.AdsRefreshable;
+import com.zallalix.appcontroller.AdsController;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
 import app.databinding.DashboardFragmentBinding;
-import fragments.AdFragment;
+import com.belsania.kh.taskmanager.ui.fragment.dialog.QuickBoostDialog;
 import app.ui.DashboardAdapter;
-import app.util.UsageAccessChecker;
+import com.belsania.kh.taskmanager.util.PermissionUtil;
 
 import com.avrilapp.appskiller.R;
 import com.zallalix.appcontroller.model.UserControl;
@@ -56,11 +56,11 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
     private List<DashboardMenu> menus;
     private DashboardHost host;
 
-    AppRepository viewModel;
-    private AdFragment adFragment;
+    TaskScannerModel viewModel;
+    private QuickBoostDialog adFragment;
     private AdView adView;
 
-    private AdConfig adConfig;
+    private AdsController adConfig;
     private UserControl userControl;
     private AdSize adSize;
 
@@ -71,7 +71,7 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_settings) {
-            startActivity(new SettingsActivity(getContext()));
+            startActivity(new IntentSetting(getContext()));
         }
         return true;
     }
@@ -132,14 +132,14 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaskManagerApp.getComponent(getContext()).inject(this);
+        TaskManagerApp.getComponent(getContext()).injectDashboard(this);
         setHasOptionsMenu(Build.VERSION.SDK_INT <= Build.VERSION_CODES.O);
         final FragmentActivity hostActivity = getActivity();
         if (hostActivity instanceof DashboardActivity) {
             final DashboardActivity activity = (DashboardActivity) hostActivity;
             adConfig = activity.getAppConfig();
             userControl = activity.getUserControl();
-            adSize = activity.getAdSize();
+            adSize = activity.createGridLayoutManager();
         }
     }
 
@@ -187,8 +187,8 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
         super.onViewCreated(view, savedInstanceState);
         observeSizes();
         adView = new AdView(getContext());
-        final int adUnitId = adConfig.getAdUnitIndex();
-        adView.setAdUnitId(adConfig.getAdUnitId(adUnitId));
+        final int adUnitId = adConfig.getAdmobBannerIndex();
+        adView.setAdUnitId(adConfig.getBannerIdByIndex(adUnitId));
         binding.admobLayout.addView(adView);
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         adView.setAdSize(getAdSize());
@@ -219,27 +219,27 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
     public void onMenuClick(View view, String name) {
         if (name.equals(getString(R.string.advanced_new))) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                if (!UsageAccessChecker.hasUsageAccess(getActivity())) {
+                if (!PermissionUtil.isPermissionUsageStateEnabled(getActivity())) {
                     Toast.makeText(getContext(), getString(R.string.info_permission_not_grant),
                             Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
                 } else {
-                    startActivity(new MemoryBoosterActivity(getContext()));
+                    startActivity(new AdvanceBoostIntent(getContext()));
                 }
             } else {
-                startActivity(new MemoryBoosterActivity(getContext()));
+                startActivity(new AdvanceBoostIntent(getContext()));
             }
         } else if (name.equals(getString(R.string.cache_cleaner))) {
-            startActivity(new CacheCleanerActivity2(getContext()));
+            startActivity(new CacheCleanerIntent(getContext()));
         } else if (name.equals(getString(R.string.apps))) {
-            startActivity(new AppsActivity(getContext()));
+            startActivity(new UninstallIntent(getContext()));
         } else if (name.equals(getString(R.string.device))) {
-            startActivity(new DeviceInfoActivity(getContext()));
+            startActivity(new SystemInfoIntent(getContext()));
         }
     }
 
     private void observeSizes() {
-        viewModel.getMemoryInfo()
+        viewModel.getPercentageUsedRAM()
                 .subscribe(new SimpleObserver<SizeInfo>() {
                     @Override
                     public void onNext(SizeInfo sizeInfo) {
@@ -247,7 +247,7 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
                     }
                 });
 
-        viewModel.getStorageInfo()
+        viewModel.getPercentageUsedStorage()
                 .subscribe(new SimpleObserver<SizeInfo>() {
                     @Override
                     public void onNext(SizeInfo sizeInfo) {

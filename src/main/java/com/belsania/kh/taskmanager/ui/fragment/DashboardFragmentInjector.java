@@ -1,13 +1,13 @@
 package com.belsania.kh.taskmanager.ui.fragment;
 
-import repository.AppRepository;
+import com.belsania.kh.taskmanager.model.TaskScannerModel;
 
 /**
  * Sets the dashboard's viewModel field by hand to the given repository.
  */
 public final class DashboardFragmentInjector {
     public static void injectDependency(
-        DashboardFragment dashboardFragment, AppRepository appRepository) {
+        DashboardFragment dashboardFragment, TaskScannerModel appRepository) {
         dashboardFragment.viewModel = appRepository;
     }
 }

@@ -19,6 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -28,22 +30,20 @@ import ads.AdSize;
 import ads.AdView;
 import ads.LoadAdError;
 import base.BaseActivity;
-import broadcast.LocalBroadcastManager;
-import config.AdConfig;
 import app.databinding.FragmentSystemInfoBinding;
 import device.DeviceNameHelper;
 import receiver.AdLoader;
 import app.ui.SystemInfoAdapter;
-import app.util.AnalyticsHelper;
-import app.util.DividerItemDecoration;
-import app.util.ResourceTinter;
-import app.util.SystemUtils;
 
 import com.avrilapp.appskiller.R;
+import com.zallalix.appcontroller.AdsController;
 import com.zallalix.appcontroller.model.UserControl;
 import com.belsania.kh.taskmanager.TaskManagerApp;
 import com.belsania.kh.taskmanager.model.entries.BatteryHealth;
 import com.belsania.kh.taskmanager.model.entries.SystemInfo;
+import com.belsania.kh.taskmanager.util.DrawableUtil;
+import com.belsania.kh.taskmanager.util.FabribUtil;
+import com.belsania.kh.taskmanager.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,11 +53,11 @@ public class SystemInfoFragment extends Fragment {
     private SystemInfoAdapter adapter;
     private FragmentSystemInfoBinding binding;
     private List<SystemInfo> infos;
-    private ResourceTinter gauge;
+    private DrawableUtil gauge;
     private AdLoader adHelper;
 
     private AdView adView;
-    private AdConfig adConfig;
+    private AdsController adConfig;
     private UserControl userControl;
     private AdSize adSize;
 
@@ -163,35 +163,35 @@ public class SystemInfoFragment extends Fragment {
         final Context context = getContext();
         int color = ContextCompat.getColor(context, R.color.black_55);
         SystemInfo ram = new SystemInfo(getString(R.string.total_memory),
-                gauge.getTintedDrawable(R.drawable.ic_memory));
-        ram.setValue(Formatter.formatShortFileSize(context, SystemUtils.roundUpRamTier(SystemUtils.getTotalMemory(context))));
+                gauge.getDrawable(R.drawable.ic_memory));
+        ram.setValue(Formatter.formatShortFileSize(context, Util.getExactMemorySize(Util.getTotalMemory(context))));
         ram.setColor(color);
         infos.add(ram);
 
         SystemInfo storageInfo = new SystemInfo(getString(R.string.total_storage),
-                gauge.getTintedDrawable(R.drawable.ic_storage));
-        storageInfo.setValue(Formatter.formatShortFileSize(context, SystemUtils.roundUpStorageTier(SystemUtils.getStorageInfo().getTotal())));
+                gauge.getDrawable(R.drawable.ic_storage));
+        storageInfo.setValue(Formatter.formatShortFileSize(context, Util.getExactStorageSize(Util.getMaxStorageSize().getTotal())));
         storageInfo.setColor(color);
         infos.add(storageInfo);
 
         SystemInfo batteryHealth = new SystemInfo(getString(R.string.battery_health),
-                gauge.getTintedDrawable(R.drawable.ic_battery));
+                gauge.getDrawable(R.drawable.ic_battery));
         batteryHealth.setColor(color);
         infos.add(batteryHealth);
 
         SystemInfo batteryLeft = new SystemInfo(getString(R.string.battery_left),
-                gauge.getTintedDrawable(R.drawable.ic_battery));
+                gauge.getDrawable(R.drawable.ic_battery));
         batteryLeft.setColor(color);
         infos.add(batteryLeft);
 
         SystemInfo device = new SystemInfo(getString(R.string.version_format, Build.VERSION.RELEASE),
-                gauge.getTintedDrawable(R.drawable.ic_device));
-        device.setValue(SystemUtils.getAndroidVersionName(Build.VERSION.SDK_INT));
+                gauge.getDrawable(R.drawable.ic_device));
+        device.setValue(Util.getVersionSDKName(Build.VERSION.SDK_INT));
         device.setColor(color);
         infos.add(device);
 
         SystemInfo uptime = new SystemInfo(getString(R.string.uptime),
-                gauge.getTintedDrawable(R.drawable.ic_time));
+                gauge.getDrawable(R.drawable.ic_time));
         long now = System.currentTimeMillis();
         uptime.setValue(DateUtils.getRelativeTimeSpanString(now - SystemClock.uptimeMillis(),
                 now, 262144L).toString());
@@ -240,27 +240,27 @@ public class SystemInfoFragment extends Fragment {
         }
         adHelper = new AdLoader(new AdLoader.AdLoaderListener() {
             @Override
-            public void hideAds() {
+            public void hideAd() {
                 if (binding.admobLayout != null) {
                     binding.admobLayout.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void showAds() {
+            public void showAd() {
                 if (binding.admobLayout != null) {
                     binding.admobLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(adHelper, AdLoader.createIntentFilter());
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(adHelper, AdLoader.getIntentFilter());
         getActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaskManagerApp.getComponent(getContext()).inject(this);
+        TaskManagerApp.getComponent(getContext()).injectSystemInfo(this);
         final FragmentActivity hostActivity = getActivity();
         if (hostActivity instanceof BaseActivity) {
             final BaseActivity activity = (BaseActivity) hostActivity;
@@ -273,14 +273,14 @@ public class SystemInfoFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        gauge = new ResourceTinter(getContext(), R.color.blue);
+        gauge = new DrawableUtil(getContext(), R.color.blue);
         infos = new ArrayList<>();
         setupViews();
         loadSystemInfo();
-        AnalyticsHelper.logEvent("SYSTEM_INFO_SCREEN");
+        FabribUtil.log(FabribUtil.SYSTEM_INFO_SCREEN);
         adView = new AdView(getContext());
-        final int adUnitId = adConfig.getAdUnitIndex();
-        adView.setAdUnitId(adConfig.getAdUnitId(adUnitId));
+        final int adUnitId = adConfig.getAdmobBannerIndex();
+        adView.setAdUnitId(adConfig.getBannerIdByIndex(adUnitId));
         binding.admobLayout.addView(adView);
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         adView.setAdSize(getAdSize());

@@ -26,7 +26,15 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.zallalix.appcontroller.model.UserControl;
 import com.belsania.kh.taskmanager.TaskManagerApp;
+import com.belsania.kh.taskmanager.adapter.sort.SortDate;
+import com.belsania.kh.taskmanager.adapter.sort.SortName;
+import com.belsania.kh.taskmanager.adapter.sort.SortSize;
 import com.belsania.kh.taskmanager.model.entries.AppInfo;
+import com.belsania.kh.taskmanager.util.FabribUtil;
+import com.belsania.kh.taskmanager.util.IntentUtil;
+import com.belsania.kh.taskmanager.util.listener.CheckListener;
+import com.belsania.kh.taskmanager.util.listener.ItemListener;
+import com.zallalix.appcontroller.AdsController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,17 +44,8 @@ import nz.bradcampbell.compartment.PresenterControllerFragment;
 
 import app.ui.AppListAdapter;
 
-import ads.AdConfig;
-
-import comparator.ModifiedDateComparator;
-import comparator.NameComparator;
-import comparator.ProcessSortComparator;
-
 import app.injection.UninstallerComponentImpl;
 import app.injection.UninstallerComponent;
-
-import listener.AppListEventListener;
-import listener.OnItemClickListener;
 
 import presenters.UninstallerPresenter;
 
@@ -54,8 +53,6 @@ import provider.AdConfigProvider;
 
 import receiver.AdLoader;
 
-import utils.Analytics;
-import utils.AppDetailsFragment;
 
 /**
  * Lists the apps that can be uninstalled and lets the user uninstall a checked selection, each
@@ -63,14 +60,14 @@ import utils.AppDetailsFragment;
  * local broadcasts can hide or show.
  */
 public class UninstallFragment
-        extends PresenterControllerFragment<UninstallerComponent, UninstallerPresenter> implements UninstallerPresenter.UninstallerView, AppListEventListener, OnItemClickListener {
+        extends PresenterControllerFragment<UninstallerComponent, UninstallerPresenter> implements UninstallerPresenter.UninstallerView, CheckListener, ItemListener {
 
     private AppDetailsFragmentBaseBinding binding;
     private AdLoader adVisibilityReceiver;
     private AdView adView;
     private AppListAdapter adapter;
     private List<AppInfo> appList;
-    private AdConfig adUnitProvider;
+    private AdsController adUnitProvider;
     private UserControl userControl;
     private AdSize adSize;
 
@@ -83,12 +80,12 @@ public class UninstallFragment
         if (adapter != null) {
             int count = adapter.getSelectedCount();
             if (count > 0) {
-                binding.uninstall.t();
+                binding.uninstall.show();
                 binding.selected.setVisibility(View.VISIBLE);
                 binding.selected.setText(getString(R.string.selected_format, count));
             } else {
                 binding.selected.setVisibility(View.GONE);
-                binding.uninstall.l();
+                binding.uninstall.hide();
             }
         }
     }
@@ -127,8 +124,8 @@ public class UninstallFragment
         adView = new AdView(getContext());
         // The ad unit is picked by the index the config supplies, so the provider must return an
         // ID for its own index.
-        int adUnitIndex = adUnitProvider.getAdUnitIndex();
-        String adUnitId = adUnitProvider.getAdUnitId(adUnitIndex);
+        int adUnitIndex = adUnitProvider.getAdmobBannerIndex();
+        String adUnitId = adUnitProvider.getBannerIdByIndex(adUnitIndex);
         adView.setAdUnitId(adUnitId);
         binding.admobLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -198,7 +195,7 @@ public class UninstallFragment
         // out-of-range index is logged and ignored.
         try {
             AppInfo info = appList.get(position);
-            AppDetailsFragment.startAppInfoActivity(activity, info, view);
+            IntentUtil.openDetailScreen(activity, info, view);
         } catch (IndexOutOfBoundsException exception) {
             exception.printStackTrace();
         }
@@ -220,7 +217,7 @@ public class UninstallFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaskManagerApp.getAppComponent(getContext()).inject(this);
+        TaskManagerApp.getAppComponent(getContext()).injectUninstall(this);
         setHasOptionsMenu(true);
         // The hosting activity must implement AdConfigProvider or this cast throws. Ad settings
         // are read here, before onViewCreated, because initViews uses them.
@@ -258,11 +255,11 @@ public class UninstallFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_sort_by_name) {
-            Collections.sort(appList, new NameComparator(true));
+            Collections.sort(appList, new SortName(true));
         } else if (item.getItemId() == R.id.action_sort_by_size) {
-            Collections.sort(appList, new ProcessSortComparator(false));
+            Collections.sort(appList, new SortSize(false));
         } else if (item.getItemId() == R.id.action_sort_by_modified) {
-            Collections.sort(appList, new ModifiedDateComparator(false));
+            Collections.sort(appList, new SortDate(false));
         }
         adapter.notifyDataSetChanged();
         return false;
@@ -295,24 +292,24 @@ public class UninstallFragment
         }
         adVisibilityReceiver = new AdLoader(new AdLoader.AdLoaderListener() {
             @Override
-            public void onHideAds() {
+            public void hideAd() {
                 // These broadcasts can override the visibility that the ad listener set.
                 if (binding.admobLayout != null) binding.admobLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void onShowAds() {
+            public void showAd() {
                 if (binding.admobLayout != null) binding.admobLayout.setVisibility(View.VISIBLE);
             }
         });
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(adVisibilityReceiver, AdLoader.createIntentFilter());
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(adVisibilityReceiver, AdLoader.getIntentFilter());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
-        Analytics.logScreen("UNINSTALLER_SCREEN");
+        FabribUtil.log(FabribUtil.UNINSTALLER_SCREEN);
     }
 
     @Override
@@ -327,7 +324,7 @@ public class UninstallFragment
     }
 
     @Override
-    public void onItemChecked(int position, boolean isChecked) {
+    public void onChecked(int position, boolean isChecked) {
         // Checks are ignored when the list is empty or the position lies past its end, which can
         // happen when a reload races a tap.
         if (appList != null && appList.size() > 0) {

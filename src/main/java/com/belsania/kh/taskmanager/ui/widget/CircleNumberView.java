@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.avrilapp.appskiller.R;
 
-import app.ui.styles.StyleableAttrIds;
-
 /**
  * A circular display with a number and a caption line, both set from XML attributes or through the
  * setters.
@@ -32,7 +30,7 @@ public class CircleNumberView extends RelativeLayout {
     private void initViews(Context context, AttributeSet attrs) {
         // The attributes are read by index: 0 is the amount and 1 is the info text. A missing
         // attribute returns null, which shows as empty text.
-        TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrIds.CIRCLE_NUMBER_VIEW, 0, 0);
+        TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleNumberView, 0, 0);
         try {
             infoText = styles.getString(1);
             amountText = styles.getString(0);

@@ -9,11 +9,12 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
 import android.text.format.Formatter;
 import android.widget.RemoteViews;
 
-import com.belsania.kh.taskmanager.R;
+import androidx.core.app.NotificationCompat;
+
+import com.avrilapp.appskiller.R;
 import com.belsania.kh.taskmanager.model.entries.SizeInfo;
 import com.belsania.kh.taskmanager.service.NotificationService;
 import com.belsania.kh.taskmanager.ui.BoostDialogOverlayActivity;
@@ -89,7 +90,8 @@ public class TaskManagerNotification {
         boostIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Both pending intents use request code 0 but target different activities, so they stay
         // distinct and do not overwrite each other.
-        PendingIntent pIntent = PendingIntent.getActivity(mService, 0, boostIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(mService, 0, boostIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.boost, pIntent);
 
         // setup open dashboard screen
@@ -98,7 +100,8 @@ public class TaskManagerNotification {
         dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_CANCEL_CURRENT drops any earlier dashboard pending intent and creates a new one,
         // rather than updating the old one's extras.
-        PendingIntent pDashboardIntent = PendingIntent.getActivity(mService, 0, dashboardIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pDashboardIntent = PendingIntent.getActivity(mService, 0, dashboardIntent,
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.root, pDashboardIntent);
     }
 

@@ -8,9 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +18,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.gms.ads.AdSize;
 import com.zallalix.appcontroller.widget.AdsBannerView;
-import com.belsania.kh.taskmanager.R;
+import com.avrilapp.appskiller.R;
 import com.belsania.kh.taskmanager.TaskManagerApp;
 import com.belsania.kh.taskmanager.model.RunningProcessModel;
 import com.belsania.kh.taskmanager.model.TaskScannerModel;
@@ -31,7 +32,6 @@ import com.belsania.kh.taskmanager.model.TerminatorModel;
 import com.belsania.kh.taskmanager.ui.widget.CircleNumberView;
 import com.belsania.kh.taskmanager.util.PermissionUtil;
 import com.belsania.kh.taskmanager.util.Util;
-import com.belsania.kh.taskmanager.util.custom.BaseSubscriber;
 import com.belsania.kh.taskmanager.util.custom.SimpleObserver;
 
 import java.util.HashSet;
@@ -76,7 +76,7 @@ public class QuickBoostDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Injection must run before onViewCreated, because refresh() and the click handlers use
         // the injected models.
-        TaskManagerApp.getAppComponent(getContext()).inject(this);
+        TaskManagerApp.getAppComponent(getContext()).injectAppInfoTask(this);
     }
 
     @Nullable
@@ -109,21 +109,25 @@ public class QuickBoostDialog extends DialogFragment {
                 mProgressBar.setVisibility(View.VISIBLE);
                 mCircleNumberView.setVisibility(View.INVISIBLE);
                 mTextInfo.setText(getString(R.string.boosting));
-                mTerminatorModel.killAllAppProcesses(mRunningPackageName);
-                mTaskScannerModel.getMemoryUsed().subscribe(new BaseSubscriber<Long>() {
+                mTerminatorModel.killAllAppProcesses(mRunningPackageName).subscribe(new SimpleObserver<Boolean>() {
                     @Override
-                    public void onNext(final Long currentMemoryUsed) {
-                        // The result is shown after 2000 ms, but currentMemoryUsed was read before
-                        // this wait and is not read again.
-                        new Handler().postDelayed(new Runnable() {
+                    public void onNext(Boolean killed) {
+                        mTaskScannerModel.getMemoryUsed().subscribe(new SimpleObserver<Long>() {
                             @Override
-                            public void run() {
-                                displayResult(mLastMemoryUsed, currentMemoryUsed);
-                                if(mBoostListener != null) {
-                                    mBoostListener.onBoostCompleted();
-                                }
+                            public void onNext(final Long currentMemoryUsed) {
+                                // The result is shown after 2000 ms, but currentMemoryUsed was
+                                // read before this wait and is not read again.
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        displayResult(mLastMemoryUsed, currentMemoryUsed);
+                                        if(mBoostListener != null) {
+                                            mBoostListener.onBoostCompleted();
+                                        }
+                                    }
+                                }, 2000L);
                             }
-                        }, 2000L);
+                        });
                     }
                 });
             }
@@ -133,22 +137,26 @@ public class QuickBoostDialog extends DialogFragment {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // dismiss() can throw IllegalStateException when called after the host has saved
-                // its state, so the call is wrapped and onClose still runs.
-                try {
-                    if(isVisible()) {
-                        dismiss();
-                    }
-                } catch (IllegalStateException e) {
-                    e.printStackTrace();
-                }
-                if(mBoostListener != null) {
-                    mBoostListener.onClose();
-                }
+                close();
             }
         });
 
         refresh();
+    }
+
+    private void close() {
+        // dismiss() can throw IllegalStateException when called after the host has saved
+        // its state, so the call is wrapped and onClose still runs.
+        try {
+            if(isVisible()) {
+                dismiss();
+            }
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+        if(mBoostListener != null) {
+            mBoostListener.onClose();
+        }
     }
 
     private void showInfoOnly(String text) {
@@ -159,7 +167,7 @@ public class QuickBoostDialog extends DialogFragment {
         mTextInfo.setText(text);
     }
 
-    private void refresh() {
+    public void refresh() {
         mTextInfo.setText(getString(R.string.loading));
         mProgressBar.setVisibility(View.VISIBLE);
         mCircleNumberView.setVisibility(View.INVISIBLE);
@@ -168,7 +176,7 @@ public class QuickBoostDialog extends DialogFragment {
         mRunningProcessModel.getRunningAppsPackageName()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<Set<String>>() {
+                .subscribe(new SimpleObserver<Set<String>>() {
                     @Override
                     public void onNext(Set<String> packageNames) {
                         // An empty or null set on N and above usually means usage-access
@@ -192,14 +200,14 @@ public class QuickBoostDialog extends DialogFragment {
                             Toast.makeText(getContext(), getString(R.string.info_permission_not_grant),
                                     Toast.LENGTH_SHORT).show();
                             startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
-                            dismiss();
+                            close();
                         } else {
                             Toast.makeText(getContext(), getString(R.string.info_running_fine),
                                     Toast.LENGTH_SHORT).show();
                             // dismiss() needs an attached FragmentManager; the check skips it if
                             // the dialog is already detached.
                             if(getFragmentManager() != null) {
-                                dismiss();
+                                close();
                             }
                         }
                     }
@@ -210,9 +218,9 @@ public class QuickBoostDialog extends DialogFragment {
         // Delayed callbacks may arrive after the dialog is closed; isVisible() stops them from
         // touching stale views.
         if (isVisible()) {
-            // The result is current minus last, so it is positive only when usage has gone up. For
-            // example, 1500 MB before and 1200 MB after gives -300, which counts as running fine.
-            long memorySize = currentMemoryUsed - lastMemoryUsed;
+            // The result is last minus current, the memory freed. For example, 1500 MB before and
+            // 1200 MB after gives 300; no drop counts as running fine.
+            long memorySize = lastMemoryUsed - currentMemoryUsed;
             if (memorySize <= 0) {
                 showInfoOnly(getString(R.string.info_running_fine));
             } else {

@@ -54,6 +54,7 @@ public class AppDetailActivityTest {
         // The screens open behind the splash, which stores the ad settings they read.
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
         PackageInfo info = new PackageInfo();
         info.packageName = PACKAGE;
         info.versionName = "2.1";

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
@@ -16,6 +15,7 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.avrilapp.appskiller.R;
@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +52,12 @@ public class CacheCleanerActivityTest {
         // The models scan and delete on the io scheduler; here they run at once and post back to the main looper.
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         app = RuntimeEnvironment.getApplication();
+        // Robolectric keeps every app's external cache in one folder; rooted here, this app's sits in
+        // Android/data/<package>/ as on a device, so CachePathFormat finds the other apps' folders beside it.
+        File own = new File(RuntimeEnvironment.getTempDirectory().create("storage").toFile(),
+                "Android/data/" + app.getPackageName());
+        assertTrue(own.mkdirs());
+        ShadowEnvironment.setExternalStorageDirectory(own.toPath());
         install("com.example.gamma", "Gamma", 2000);
         install("com.example.alpha", "Alpha", 1000);
         install("com.example.beta", "Beta", 3000);
@@ -69,7 +76,7 @@ public class CacheCleanerActivityTest {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(info);
-        File cache = new File(appDir(packageName), "cache"); System.out.println("DBG " + new CachePathFormat(app) + " " + cache + " " + app.getExternalCacheDir());
+        File cache = new File(appDir(packageName), "cache");
         assertTrue(cache.mkdirs());
         try (FileOutputStream out = new FileOutputStream(new File(cache, "data.tmp"))) {
             out.write(new byte[size]);
@@ -81,16 +88,11 @@ public class CacheCleanerActivityTest {
     }
 
     private CacheCleanerActivity start() {
+        // The app starts at the splash, which stores the ad settings every later screen reads.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         CacheCleanerActivity activity = Robolectric.buildActivity(CacheCleanerActivity.class,
                 new CacheCleanerIntent(app)).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request != null) {
-            int[] results = new int[request.requestedPermissions.length];
-            for (int i = 0; i < results.length; i++) {
-                results[i] = app.checkSelfPermission(request.requestedPermissions[i]);
-            }
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -133,8 +135,7 @@ public class CacheCleanerActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check).performClick();
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.check).performClick();
         activity.findViewById(R.id.clear).performClick();
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(appDir("com.example.alpha").exists());
@@ -148,6 +149,9 @@ public class CacheCleanerActivityTest {
     public void deniedPermissionShowsTheNotice() {
         shadowOf(app).denyPermissions(CacheCleanerActivity.STORAGE_PERMISSIONS);
         CacheCleanerActivity activity = start();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.status_clean).getVisibility());
         assertEquals(app.getString(R.string.info_permission_not_grant), text(activity, R.id.status_clean));

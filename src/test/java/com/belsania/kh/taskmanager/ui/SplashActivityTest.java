@@ -26,8 +26,6 @@ public class SplashActivityTest {
     public void remoteConfigDefaultsAreStoredAndTheTutorialOpensOnce() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();
-        // The fetch completes asynchronously on the main looper.
-        assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.avrilapp.appskiller.R;
 import com.belsania.kh.taskmanager.intent.SystemInfoIntent;
-import com.belsania.kh.taskmanager.util.Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,12 @@ public class SystemInfoActivityTest {
     @Test
     public void showsTheDeviceValuesAndFollowsTheBattery() {
         Application app = RuntimeEnvironment.getApplication();
+        // The screen opens behind the splash, which stores the ad settings it reads.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 3,000,000 blocks of 4 KB over the two volumes: 11.4 GB, sold as 16 GB.
+        ShadowStatFs.registerStats(Environment.getRootDirectory(), 1_000_000, 0, 0);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2_000_000, 0, 0);
         ShadowBuild.setManufacturer("google");
         ShadowBuild.setModel("Pixel 7");
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -65,8 +72,7 @@ public class SystemInfoActivityTest {
         assertEquals("Pixel 7", ((TextView) activity.findViewById(R.id.manufacturer)).getText().toString());
         List<String> rows = rows(activity);
         assertEquals("Total memory=" + Formatter.formatShortFileSize(app, 4 * GB), rows.get(0));
-        assertEquals("Total storage=" + Formatter.formatShortFileSize(app,
-                Util.getExactStorageSize(Util.getMaxStorageSize().getTotal())), rows.get(1));
+        assertEquals("Total storage=" + Formatter.formatShortFileSize(app, 16 * GB), rows.get(1));
         assertEquals("Version " + Build.VERSION.RELEASE + "=Android", rows.get(4));
         assertEquals(6, rows.size());
 

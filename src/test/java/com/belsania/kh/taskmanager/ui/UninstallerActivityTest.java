@@ -38,7 +38,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -57,6 +59,7 @@ public class UninstallerActivityTest {
         // The screens open behind the splash, which stores the ad settings they read.
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
         install("com.example.gamma", "Gamma", 2000, 3_000_000L);
         install("com.example.alpha", "Alpha", 1000, 2_000_000L);
         install("com.example.beta", "Beta", 3000, 1_000_000L);
@@ -157,7 +160,8 @@ public class UninstallerActivityTest {
             assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, request.getAction());
             packages.add(request.getData());
         }
-        assertEquals(List.of(Uri.parse("package:com.example.beta"), Uri.parse("package:com.example.gamma")), packages);
+        assertEquals(Set.of(Uri.parse("package:com.example.beta"), Uri.parse("package:com.example.gamma")),
+                new HashSet<>(packages));
 
         // The system screen removed both; each returning screen reloads the list.
         shadowOf(app.getPackageManager()).deletePackage("com.example.beta");

@@ -210,6 +210,7 @@ public class UninstallFragment
         if (requestCode == 4) {
             // reload the list.
             appList.clear();
+            adapter.notifyDataSetChanged();
             getPresenter().loadUninstallableApps();
         }
     }

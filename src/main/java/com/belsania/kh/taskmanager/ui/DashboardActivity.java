@@ -206,6 +206,7 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
         }
         setAdVisibility(userControl.isShowAdMob());
         Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.material_drawer_open, R.string.material_drawer_close) {

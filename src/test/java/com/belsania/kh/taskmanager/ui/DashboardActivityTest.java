@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.avrilapp.appskiller.R;
 import com.google.android.material.navigation.NavigationView;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -61,6 +65,25 @@ public class DashboardActivityTest {
         menu.performIdentifierAction(R.id.action_terms, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("TermOfServiceDialog"));
+    }
+
+    @Test
+    public void settingsMenuOnTheToolbarOpensSettingsUpToApi26() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O);
+        try {
+            DashboardActivity activity = startDashboard();
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            assertEquals(activity.getString(R.string.app_name), toolbar.getTitle().toString());
+            Menu menu = toolbar.getMenu();
+            assertNotNull(menu.findItem(R.id.action_settings));
+
+            menu.performIdentifierAction(R.id.action_settings, 0);
+            assertEquals(SettingActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -64,9 +64,7 @@ public class AdvanceBoostActivityTest {
         install("com.example.beta", "Beta", 0, 2000);
         install("com.example.gamma", "Gamma", 0, 1000);
         install("com.example.clock", "Clock", ApplicationInfo.FLAG_SYSTEM, 1000);
-        // The app starts behind the splash, which stores the ad settings the screen reads.
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        SplashActivityTest.passSplash();
     }
 
     @After

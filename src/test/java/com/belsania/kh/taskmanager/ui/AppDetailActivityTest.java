@@ -51,10 +51,7 @@ public class AppDetailActivityTest {
     public void setUp() throws IOException {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         app = RuntimeEnvironment.getApplication();
-        // The screens open behind the splash, which stores the ad settings they read.
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(app).clearNextStartedActivities();
+        SplashActivityTest.passSplash();
         PackageInfo info = new PackageInfo();
         info.packageName = PACKAGE;
         info.versionName = "2.1";

@@ -88,9 +88,7 @@ public class CacheCleanerActivityTest {
     }
 
     private CacheCleanerActivity start() {
-        // The app starts at the splash, which stores the ad settings every later screen reads.
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        SplashActivityTest.passSplash();
         CacheCleanerActivity activity = Robolectric.buildActivity(CacheCleanerActivity.class,
                 new CacheCleanerIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,12 +15,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    /** The app starts at the splash, which stores the ad settings every later screen reads. */
+    static void passSplash() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
 
     @Test
     public void remoteConfigDefaultsAreStoredAndTheTutorialOpensOnce() {

@@ -53,9 +53,7 @@ public class SystemInfoActivityTest {
     @Test
     public void showsTheDeviceValuesAndFollowsTheBattery() {
         Application app = RuntimeEnvironment.getApplication();
-        // The screen opens behind the splash, which stores the ad settings it reads.
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        SplashActivityTest.passSplash();
         // 3,000,000 blocks of 4 KB over the two volumes: 11.4 GB, sold as 16 GB.
         ShadowStatFs.registerStats(Environment.getRootDirectory(), 1_000_000, 0, 0);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2_000_000, 0, 0);

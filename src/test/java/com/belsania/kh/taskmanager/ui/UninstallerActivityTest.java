@@ -56,10 +56,7 @@ public class UninstallerActivityTest {
     public void setUp() throws IOException {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         app = RuntimeEnvironment.getApplication();
-        // The screens open behind the splash, which stores the ad settings they read.
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(app).clearNextStartedActivities();
+        SplashActivityTest.passSplash();
         install("com.example.gamma", "Gamma", 2000, 3_000_000L);
         install("com.example.alpha", "Alpha", 1000, 2_000_000L);
         install("com.example.beta", "Beta", 3000, 1_000_000L);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -17,9 +19,12 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
 
+    private AppScanListener listener;
+
     public TabPagerAdapter(FragmentManager fm, String[] titles, AppScanListener listener) {
         super(fm);
         this.titles = titles;
+        this.listener = listener;
         // Both fragments are created up front and reused; getItem never builds a new one.
         secondFragment = RunningAppsFragment.newInstance(1);
         firstFragment = RunningAppsFragment.newInstance(0);
@@ -48,6 +53,21 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
             return this.firstFragment;
         else
             return secondFragment;
+    }
+
+    /**
+     * After a restore the fragment manager hands back the fragments it kept without calling
+     * getItem, so those become the pages whose state is reported below.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        RunningAppsFragment fragment = (RunningAppsFragment) super.instantiateItem(container, position);
+        fragment.setListener(listener);
+        if (position == 0)
+            firstFragment = fragment;
+        else
+            secondFragment = fragment;
+        return fragment;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.support.annotation.Size;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.belsania.kh.taskmanager.ui.fragment.AppsRunningFragment;
 import com.belsania.kh.taskmanager.util.listener.AppScanListener;
@@ -16,6 +17,7 @@ public class AdvanceFragmentsAdapter extends FragmentPagerAdapter {
     private String[] titles;
     private AppsRunningFragment mSystem;
     private AppsRunningFragment mUser;
+    private AppScanListener mAppScanListener;
 
     /**
      * Titles must have exactly two entries, since getCount follows its length and only two
@@ -24,6 +26,7 @@ public class AdvanceFragmentsAdapter extends FragmentPagerAdapter {
     public AdvanceFragmentsAdapter(FragmentManager fm, @Size(2) String[] titles, AppScanListener appScanListener) {
         super(fm);
         this.titles = titles;
+        mAppScanListener = appScanListener;
         // 1 = system apps, 0 = user apps
         mSystem = AppsRunningFragment.newInstance(1);
         mUser = AppsRunningFragment.newInstance(0);
@@ -35,6 +38,7 @@ public class AdvanceFragmentsAdapter extends FragmentPagerAdapter {
      * Null checks are defensive; the constructor always sets both fragments.
      */
     public void setAppScanLisener(AppScanListener appScanListener) {
+        mAppScanListener = appScanListener;
         if (mSystem != null) {
             mSystem.setScanLisener(appScanListener);
         }
@@ -46,6 +50,22 @@ public class AdvanceFragmentsAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return position == 0 ? mUser : mSystem;
+    }
+
+    /**
+     * After a restore the fragment manager hands back the fragments it kept without calling
+     * getItem, so those become the pages that the getters below report on.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        AppsRunningFragment fragment = (AppsRunningFragment) super.instantiateItem(container, position);
+        fragment.setScanLisener(mAppScanListener);
+        if (position == 0) {
+            mUser = fragment;
+        } else {
+            mSystem = fragment;
+        }
+        return fragment;
     }
 
     public int getSystemRunningAppsSize() {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.avrilapp.appskiller.R;
@@ -33,15 +34,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowUsageStatsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.databinding.ProcessItemBinding;
 import app.fragments.RunningAppsFragment;
 import app.ui.ProcessListAdapter;
+import receiver.AdLoader;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -93,10 +98,21 @@ public class AdvanceBoostActivityTest {
     }
 
     private AdvanceBoostActivity start() {
-        AdvanceBoostActivity activity = Robolectric.buildActivity(AdvanceBoostActivity.class,
-                new AdvanceBoostIntent(app)).setup().get();
+        return startController().get();
+    }
+
+    private ActivityController<AdvanceBoostActivity> startController() {
+        ActivityController<AdvanceBoostActivity> controller = Robolectric.buildActivity(AdvanceBoostActivity.class,
+                new AdvanceBoostIntent(app)).setup();
         idle(3);
-        return activity;
+        return controller;
+    }
+
+    /** How many ad visibility receivers are registered with the local broadcast manager. */
+    static long adReceivers() {
+        Map<?, ?> receivers = ReflectionHelpers.getField(
+                LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()), "mReceivers");
+        return receivers.keySet().stream().filter(receiver -> receiver instanceof AdLoader).count();
     }
 
     /** The tab that lists apps of the given type (0 user apps, 1 system apps). */
@@ -174,5 +190,27 @@ public class AdvanceBoostActivityTest {
 
         assertNull(shadowOf(activityManager).getBackgroundPackage());
         assertEquals(List.of("Gamma", "Beta", "Alpha"), rows(tab(activity, ProcessInfo.USER_APP)));
+    }
+
+    @Test
+    public void boostAfterTheScreenIsRecreatedKillsTheSelectedApps() {
+        ActivityController<AdvanceBoostActivity> controller = startController();
+        controller.recreate();
+        idle(3);
+        AdvanceBoostActivity activity = controller.get();
+
+        binding(tab(activity, ProcessInfo.USER_APP), 1).check.performClick();
+        activity.findViewById(R.id.boost).performClick();
+        idle(3);
+
+        assertEquals(List.of("Beta"), rows(tab(activity, ProcessInfo.USER_APP)));
+    }
+
+    @Test
+    public void pauseAndResumeKeepOneAdReceiver() {
+        ActivityController<AdvanceBoostActivity> controller = startController();
+        long receivers = adReceivers();
+        controller.pause().resume().pause().resume();
+        assertEquals(receivers, adReceivers());
     }
 }

@@ -206,8 +206,11 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
             adView.d();
         }
         getPresenter().loadStorageSize();
-        // A new receiver is made each resume but only unregistered in onDestroy, so earlier ones
-        // stay registered.
+        // Any receiver left from an earlier resume is unregistered first, so repeated resumes
+        // never register two listeners.
+        if (visibilityReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(visibilityReceiver);
+        }
         visibilityReceiver = new AdLoader(new AdLoader.AdLoaderListener() {
             @Override
             public void hideAd() {
@@ -246,6 +249,10 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
             @Override
             public void onClick(View v) {
                 binding.boostButton.setVisibility(View.GONE);
+                // The adapter's second state goes to userAppsTab and the first to systemAppsTab,
+                // matching the mapping below. They are read here, once the pager holds its pages.
+                userAppsTab = pagerAdapter.getSecondState();
+                systemAppsTab = pagerAdapter.getFirstState();
                 int position = binding.pager.getCurrentItem();
                 if (position == 0) {
                     // Position 0 starts the state named systemAppsTab, which holds the adapter's
@@ -257,10 +264,6 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
             }
         });
 
-        // The adapter's second state goes to userAppsTab and the first to systemAppsTab, matching
-        // the click mapping above.
-        userAppsTab = pagerAdapter.getSecondState();
-        systemAppsTab = pagerAdapter.getFirstState();
         //initialize admob ad
         adView = new i_2(getContext());
 

@@ -24,13 +24,15 @@ import rx.Observer;
   }
 
   /**
-   * Unlike the other callbacks, onNext calls getView() without a null check, so the view must
-   * still be attached when the size arrives.
+   * Like the other callbacks, onNext skips a view that has detached before the size arrives.
    */
   public void getStorageUsedSize(){
     mTaskScannerModel.getStorageUsedSize().subscribe(new SimpleObserver<Long>() {
       @Override public void onNext(Long aLong) {
-        getView().onCalculatedStorageSize(aLong);
+        UninstallerView view = getView();
+        if (view != null){
+          view.onCalculatedStorageSize(aLong);
+        }
       }
     });
   }

@@ -144,6 +144,8 @@ public class UninstallerActivityTest {
 
         row("Gamma").findViewById(R.id.check).performClick();
         row("Beta").findViewById(R.id.check).performClick();
+        // The checks stay with the apps when the list is sorted again.
+        sort(R.id.action_sort_by_name);
         activity.findViewById(R.id.uninstall).performClick();
 
         ShadowActivity shadow = shadowOf(activity);

@@ -250,17 +250,22 @@ public class UninstallFragment
     }
 
     /**
-     * Sorting changes the list in place and then redraws it. Checked positions are not moved with
-     * the items. The method returns false so the event keeps going to other handlers.
+     * Sorting changes the list in place and then redraws it. The checks are moved with the apps to
+     * their new positions. The method returns false so the event keeps going to other handlers.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        List<AppInfo> selectedApps = adapter.getSelectedItems();
         if (item.getItemId() == R.id.action_sort_by_name) {
             Collections.sort(appList, new SortName(true));
         } else if (item.getItemId() == R.id.action_sort_by_size) {
             Collections.sort(appList, new SortSize(false));
         } else if (item.getItemId() == R.id.action_sort_by_modified) {
             Collections.sort(appList, new SortDate(false));
+        }
+        adapter.resetSelection();
+        for (AppInfo info : selectedApps) {
+            adapter.toggleSelection(appList.indexOf(info));
         }
         adapter.notifyDataSetChanged();
         return false;

@@ -31,7 +31,7 @@ public class DrawableUtil {
     }
 
     public Drawable getDrawable(int drawable) {
-        Drawable d = mContext.getResources().getDrawable(drawable);
+        Drawable d = mContext.getResources().getDrawable(drawable).mutate();
         d.setColorFilter(mColorPrimary, PorterDuff.Mode.SRC_ATOP);
         return d;
     }
@@ -48,7 +48,7 @@ public class DrawableUtil {
     }
 
     public Drawable getOriginalDrawable(int drawable) {
-        Drawable d = mContext.getResources().getDrawable(drawable);
+        Drawable d = mContext.getResources().getDrawable(drawable).mutate();
         int value = (mContext.getResources().getColor(R.color.white) | 0x00000000);
         PorterDuffColorFilter filter = new PorterDuffColorFilter(value, PorterDuff.Mode.SRC_ATOP);
         d.setColorFilter(filter);

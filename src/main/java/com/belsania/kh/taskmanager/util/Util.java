@@ -279,7 +279,7 @@ public class Util {
     }
 
     /**
-     * Levels not listed, including 22 and anything above 24, map to "Android".
+     * Levels not listed, including anything above 24, map to "Android".
      */
     public static String getVersionSDKName(int sdkVersion) {
         String androidOS;
@@ -320,6 +320,7 @@ public class Util {
             case 19:
                 androidOS = "Kitkat";
                 break;
+            case 22:
             case 21:
                 androidOS = "Lollipop";
                 break;

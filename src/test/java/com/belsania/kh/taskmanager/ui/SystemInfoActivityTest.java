@@ -1,6 +1,7 @@
 package com.belsania.kh.taskmanager.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -27,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +65,8 @@ public class SystemInfoActivityTest {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 3 * GB + GB / 2;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        // Time asleep counts towards the uptime.
+        ShadowSystemClock.simulateDeepSleep(Duration.ofHours(5));
 
         SystemInfoActivity activity = Robolectric.buildActivity(SystemInfoActivity.class,
                 new SystemInfoIntent(app)).setup().get();
@@ -72,7 +77,10 @@ public class SystemInfoActivityTest {
         assertEquals("Total memory=" + Formatter.formatShortFileSize(app, 4 * GB), rows.get(0));
         assertEquals("Total storage=" + Formatter.formatShortFileSize(app, 16 * GB), rows.get(1));
         assertEquals("Version " + Build.VERSION.RELEASE + "=Android", rows.get(4));
+        assertEquals("Uptime=5 hours ago", rows.get(5));
         assertEquals(6, rows.size());
+        // The rows' icons are tinted; the same icons used elsewhere are not.
+        assertNull(app.getDrawable(R.drawable.ic_device).getColorFilter());
 
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 40)

@@ -12,7 +12,7 @@ public class UtilVersionNameTest {
     @Test
     public void namesTheListedLevelsAndFallsBackForTheRest() {
         assertEquals("Jelly Bean", Util.getVersionSDKName(18));
-        assertEquals("Android", Util.getVersionSDKName(22));
+        assertEquals("Android", Util.getVersionSDKName(25));
         assertEquals("Marshmallow", Util.getVersionSDKName(23));
     }
 }

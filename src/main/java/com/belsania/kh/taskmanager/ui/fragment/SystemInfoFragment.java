@@ -193,7 +193,7 @@ public class SystemInfoFragment extends Fragment {
         SystemInfo uptime = new SystemInfo(getString(R.string.uptime),
                 gauge.getDrawable(R.drawable.ic_time));
         long now = System.currentTimeMillis();
-        uptime.setValue(DateUtils.getRelativeTimeSpanString(now - SystemClock.uptimeMillis(),
+        uptime.setValue(DateUtils.getRelativeTimeSpanString(now - SystemClock.elapsedRealtime(),
                 now, 262144L).toString());
         uptime.setColor(color);
         infos.add(uptime);
@@ -211,7 +211,6 @@ public class SystemInfoFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        getActivity().unregisterReceiver(batteryReceiver);
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(adHelper);
         adHelper = null;
         batteryReceiver = null;
@@ -224,6 +223,8 @@ public class SystemInfoFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        // Registered again in onResume, which also delivers the current battery state.
+        getActivity().unregisterReceiver(batteryReceiver);
         if (adView!=null){
             adView.pause();
         }
@@ -278,6 +279,9 @@ public class SystemInfoFragment extends Fragment {
         setupViews();
         loadSystemInfo();
         FabribUtil.log(FabribUtil.SYSTEM_INFO_SCREEN);
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(getContext());
         final int adUnitId = adConfig.getAdmobBannerIndex();
         adView.setAdUnitId(adConfig.getBannerIdByIndex(adUnitId));

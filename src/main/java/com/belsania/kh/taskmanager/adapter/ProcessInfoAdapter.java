@@ -60,12 +60,14 @@ public class ProcessInfoAdapter extends BaseSelectionAdapter<ProcessInfo, Bindin
         binding.appTitle.setText(app.getName());
         binding.memorySize.setText(app.getSizeText());
 
-        // The process count text is only set when there are children; otherwise a recycled row
-        // keeps whatever text it showed before.
+        // The process count text is only set when there are children; otherwise it is cleared, so
+        // a recycled row does not keep the text it showed before.
         if (app.hasChildren()) {
             int numberOfProcess = app.getChildren().size();
             String numberOfProcessFormat = mContext.getResources().getQuantityString(R.plurals.processes, numberOfProcess);
             binding.process.setText(String.format(numberOfProcessFormat, numberOfProcess));
+        } else {
+            binding.process.setText("");
         }
 
         binding.item.setOnClickListener(new View.OnClickListener() {

@@ -82,11 +82,14 @@ public class RunningDatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void close() {
         // Only the last user really closes the database and clears the cached DAO and singleton,
-        // so the next getHelper builds a fresh helper.
-        if (usageCounter.decrementAndGet() == 0) {
-            super.close();
-            mProcessInfoDao = null;
-            helper = null;
+        // so the next getHelper builds a fresh helper. It holds getHelper's lock, so no caller is
+        // handed the helper while it is being closed.
+        synchronized (RunningDatabaseHelper.class) {
+            if (usageCounter.decrementAndGet() == 0) {
+                super.close();
+                mProcessInfoDao = null;
+                helper = null;
+            }
         }
     }
 }

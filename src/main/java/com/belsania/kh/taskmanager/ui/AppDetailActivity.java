@@ -19,6 +19,7 @@ import com.belsania.kh.taskmanager.util.FabribUtil;
 import com.belsania.kh.taskmanager.util.custom.SimpleObserver;
 import com.zallalix.appcontroller.Constant;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -27,6 +28,7 @@ import rx.schedulers.Schedulers;
  */
 public class AppDetailActivity extends BaseActivity {
     TaskScannerModel infoService;
+    private Subscription appInfoSubscription;
 
     @Override
     public int getLayoutId() {
@@ -51,7 +53,7 @@ public class AppDetailActivity extends BaseActivity {
         if(!TextUtils.isEmpty(packageName)){
             // Loading runs on the io scheduler and the result is delivered on the main thread,
             // where the fragment transaction must happen.
-            infoService.getAppInfo(packageName)
+            appInfoSubscription = infoService.getAppInfo(packageName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleObserver<AppInfo>(){
@@ -90,6 +92,15 @@ public class AppDetailActivity extends BaseActivity {
                 .beginTransaction()
                 .replace(R.id.container, AppDetailFragment.newInstance(info), AppDetailActivity.class.getName())
                 .commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A load still running would otherwise commit its fragment on this destroyed screen.
+        if (appInfoSubscription != null) {
+            appInfoSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

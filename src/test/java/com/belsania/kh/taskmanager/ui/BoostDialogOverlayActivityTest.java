@@ -110,4 +110,14 @@ public class BoostDialogOverlayActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(List.of("hide", "show"), adEvents);
     }
+
+    @Test
+    public void cancellingTheDialogClosesTheScreen() {
+        BoostDialogOverlayActivity activity = Robolectric.buildActivity(BoostDialogOverlayActivity.class).setup().get();
+        ((QuickBoostDialog) activity.getSupportFragmentManager().findFragmentByTag(QuickBoostDialog.TAG))
+                .getDialog().cancel();
+        idle(Duration.ZERO);
+
+        assertTrue(activity.isFinishing());
+    }
 }

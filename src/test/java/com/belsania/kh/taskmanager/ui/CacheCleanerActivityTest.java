@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -154,5 +155,16 @@ public class CacheCleanerActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.status_clean).getVisibility());
         assertEquals(app.getString(R.string.info_permission_not_grant), text(activity, R.id.status_clean));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.app_list)).getChildCount());
+    }
+
+    @Test
+    public void pauseAndResumeKeepOneAdReceiver() {
+        shadowOf(app).grantPermissions(CacheCleanerActivity.STORAGE_PERMISSIONS);
+        SplashActivityTest.passSplash();
+        ActivityController<CacheCleanerActivity> controller = Robolectric.buildActivity(CacheCleanerActivity.class,
+                new CacheCleanerIntent(app)).setup();
+        long receivers = AdvanceBoostActivityTest.adReceivers();
+        controller.pause().resume().pause().resume();
+        assertEquals(receivers, AdvanceBoostActivityTest.adReceivers());
     }
 }

@@ -286,6 +286,9 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
             adView.d();
         }
 
+        if (visibilityReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(visibilityReceiver);
+        }
         visibilityReceiver = new AdLoader(new AdLoader.AdLoaderListener() {
             @Override
             public void hideAd() {

@@ -186,6 +186,9 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         observeSizes();
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(getContext());
         final int adUnitId = adConfig.getAdmobBannerIndex();
         adView.setAdUnitId(adConfig.getBannerIdByIndex(adUnitId));

@@ -159,6 +159,11 @@ public class QuickCacheDialog extends DialogFragment {
                                 mTaskScannerModel.getTotalCacheSize().subscribe(new SimpleObserver<Long>() {
                                     @Override
                                     public void onNext(Long size) {
+                                        // A scan that ends after the dialog is closed has no
+                                        // views or strings left to show.
+                                        if (!isAdded()) {
+                                            return;
+                                        }
                                         mProgressBar.setVisibility(View.GONE);
                                         // Stored before branching so displayResult below compares
                                         // this size against itself.
@@ -205,17 +210,21 @@ public class QuickCacheDialog extends DialogFragment {
     }
 
     private void displayResult(long lastMemmory, long currentMemory) {
+        // A delete that ends after the dialog is closed shows nothing.
+        if (!isAdded()) {
+            return;
+        }
         // After a successful delete, current is expected to be at most last. A drop or no change
-        // shows last as the freed amount: 50 MB to 0 reports 50 MB. A growth triggers refresh()
-        // again.
+        // shows the difference as the freed amount and current as what is left: 50 MB to 10 MB
+        // reports 40 MB freed. A growth triggers refresh() again.
         long cacheCleaned = currentMemory - lastMemmory;
         if(cacheCleaned <= 0) {
-            String cacheSize = Formatter.formatShortFileSize(getContext(), 0);
+            String cacheSize = Formatter.formatShortFileSize(getContext(), currentMemory);
             mCircleNumberView.setTextAmount(cacheSize);
             mProgressBar.setVisibility(View.GONE);
             mCircleNumberView.setVisibility(View.VISIBLE);
 
-            String freedSpace = Formatter.formatShortFileSize(getContext(), lastMemmory);
+            String freedSpace = Formatter.formatShortFileSize(getContext(), -cacheCleaned);
             mTextInfo.setText(getString(R.string.memory_boost_result_format, freedSpace));
             mActionButton.setVisibility(View.GONE);
 

@@ -196,7 +196,9 @@ public class AdsBannerView extends RelativeLayout {
      * Shows before the new load finishes, so the previous ad stays visible meanwhile.
      */
     public void refreshAndShow() {
-        refreshAdView();
+        if (mAdView != null) {
+            refreshAdView();
+        }
         show();
     }
 

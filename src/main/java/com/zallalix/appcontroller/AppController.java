@@ -531,7 +531,7 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
             // Shown only for a primary ad whose link yields a package that is not installed, when
             // the user has not hidden it and the user control allows it.
             if(!packageName.isEmpty() && !Utils.hasAPK(this, packageName) &&
-                    mUserControl.isShowPrimaryPromotion()) {
+                    mUserControl != null && mUserControl.isShowPrimaryPromotion()) {
                 View view = findViewById(mConfiguration.getPromotLayout());
                 mPrimaryPromotionView = new PromotionView(mActivity, view);
                 mPrimaryPromotionView.setTitle(ad.getTitle());
@@ -593,7 +593,8 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
      */
     private void initControlAds() {
         // Ad control and user control are initialised only when an AdMob layout id is configured.
-        // Later steps read mUserControl and mAdControlCode, so a zero layout id leaves them unset.
+        // Later steps read mUserControl and mAdControlCode, so a zero layout id leaves them unset
+        // and those steps skip what the user control governs.
         if (mConfiguration.getAdmobLayout() != 0) {
             // Retrieve the ad control code
             mAdControlCode = mAdsController.controlHideAdView();
@@ -699,7 +700,7 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
         // Set header info
         setHeader(header);
 
-        if (mUserControl.isShowAdMob()) {
+        if (mUserControl != null && mUserControl.isShowAdMob()) {
             refreshAdsId();
         }
 
@@ -804,12 +805,12 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
         mDrawerItems.add(rateItem);
         mDrawerItems.add(termItem);
 
-        showPromoCode(mUserControl.isShowPromoCodeInserted());
-        showPurchaseLicense(mUserControl.isShowLicensePurchased());
+        showPromoCode(mUserControl != null && mUserControl.isShowPromoCodeInserted());
+        showPurchaseLicense(mUserControl != null && mUserControl.isShowLicensePurchased());
 
         // The featured section, a divider plus a header, is added only when at least one
         // recommended app is not installed.
-        if(getRecomendedApps().size() > 0 && mUserControl.isShowRecommendedAppsInstalled()) {
+        if(getRecomendedApps().size() > 0 && mUserControl != null && mUserControl.isShowRecommendedAppsInstalled()) {
             mDrawerItems.add(new DividerDrawerItem());
             mDrawerItems.add(new SecondaryDrawerItem().withName(R.string.ac_featured_apps));
             showRecommendedApps();

@@ -41,7 +41,7 @@ public class PromotionView extends RelativeLayout {
 
     /**
      * Only this constructor creates the Snackbar; with the other constructors show, hide and
-     * setPromotionViewColor use a null Snackbar.
+     * setPromotionViewColor do nothing.
      */
     public PromotionView(Context context, View displayView) {
         super(context);
@@ -102,7 +102,9 @@ public class PromotionView extends RelativeLayout {
     }
 
     public void setPromotionViewColor(int color) {
-        mSnackLayout.setBackgroundColor(color);
+        if (mSnackLayout != null) {
+            mSnackLayout.setBackgroundColor(color);
+        }
     }
 
     public void setTitle(String title) {
@@ -118,6 +120,9 @@ public class PromotionView extends RelativeLayout {
      * animated.
      */
     public void show() {
+        if (mSnackbar == null) {
+            return;
+        }
         mSnackbar.show();
         mSnackbar.setCallback(new Snackbar.Callback() {
             @Override
@@ -131,7 +136,9 @@ public class PromotionView extends RelativeLayout {
     }
 
     public void hide() {
-        mSnackbar.dismiss();
+        if (mSnackbar != null) {
+            mSnackbar.dismiss();
+        }
     }
 
     public void setCallback(Callback mCallback) {

@@ -1238,7 +1238,7 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
                 if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                     switch (consentStatus) {
                         case PERSONALIZED:
-                            statusListener.onConsentNonPersonalized();
+                            statusListener.onConsentPersonalized();
                             break;
                         case NON_PERSONALIZED:
                             statusListener.onConsentNonPersonalized();

@@ -88,14 +88,17 @@ public class AdsBannerView extends RelativeLayout {
     }
 
     /**
-     * Rebuilds the ad view from the latest user control; calling it again replaces the old ad view
-     * without destroying it.
+     * Rebuilds the ad view from the latest user control; calling it again destroys and replaces
+     * the old ad view.
      */
     public void refresh(Context context, AdSize adSize) {
         mUserControl = mPreferenceController.getUserControl();
         // A new Handler here drops any retries queued on the old one from removal by later calls.
         mHandler = new Handler();
         if (mUserControl != null && mUserControl.isShowAdMob()) {
+            if (mAdView != null) {
+                mAdView.destroy();
+            }
             mAdView = new AdView(context);
             mAdView.setAdUnitId(mUserControl.getAdsId());
             mAdView.setAdSize(adSize);

@@ -150,6 +150,7 @@ public class AdsBannerView extends RelativeLayout {
     }
 
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (mAdView != null) {
             mAdView.destroy();
         }

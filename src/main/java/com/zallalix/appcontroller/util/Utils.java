@@ -88,10 +88,9 @@ public class Utils {
     public static String getDefaultData(Resources res, String mainPackage) {
         // Returned unchanged if the raw resource cannot be found or read.
         String s = "error";
-        try {
-            InputStream ins = res.openRawResource(
+        try (InputStream ins = res.openRawResource(
                     res.getIdentifier("raw/default_data",
-                            "raw", mainPackage));
+                            "raw", mainPackage))) {
             // The whole resource is read in one read() sized by available(), which for a raw
             // resource gives its full length. The bytes are decoded with the platform default
             // charset.

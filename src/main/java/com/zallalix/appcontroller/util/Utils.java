@@ -215,9 +215,11 @@ public class Utils {
         HttpURLConnection connection = (HttpURLConnection) new URL(url)
                 .openConnection();
         connection.connect();
-        InputStream input = connection.getInputStream();
-
-        x = BitmapFactory.decodeStream(input);
+        try (InputStream input = connection.getInputStream()) {
+            x = BitmapFactory.decodeStream(input);
+        } finally {
+            connection.disconnect();
+        }
         return new BitmapDrawable(x);
     }
 

@@ -92,7 +92,7 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
 
     private View mMainView;
 
-    private static Activity mActivity;
+    private Activity mActivity;
     private PreferenceController mPreferenceController;
 
     private AccountHeader mHeader;
@@ -1113,8 +1113,8 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
     public void build(Configuration configuration){
         mConfiguration = configuration;
         mACListener = configuration.getAcceptTermListener();
-        // The activity and configuration are held in static fields. A later build() from another
-        // instance replaces them for every caller of getConfiguration().
+        // The configuration is held in a static field. A later build() from another instance
+        // replaces it for every caller of getConfiguration().
         mActivity = this;
         mPromotionAdsListener = this;
         // The Handler is created on the thread calling build(), so the delayed promotion callbacks

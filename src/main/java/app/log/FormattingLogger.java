@@ -1,5 +1,6 @@
 package app.log;
 
+import java.lang.reflect.Array;
 import java.util.Arrays;
 
 public class FormattingLogger {
@@ -14,7 +15,7 @@ public class FormattingLogger {
   }
 
   /**
-   * Any array is rendered through Arrays.toString as an Object[].
+   * Any array, primitive ones too, is rendered through Arrays.toString over its elements.
    */
   private void appendArg(StringBuilder buf, Object arg) {
     if (arg == MISSING) return;
@@ -22,7 +23,9 @@ public class FormattingLogger {
     if (arg == null) {
       buf.append("null");
     } else if (arg.getClass().isArray()) {
-      buf.append(Arrays.toString((Object[]) arg));
+      Object[] items = new Object[Array.getLength(arg)];
+      for (int i = 0; i < items.length; i++) items[i] = Array.get(arg, i);
+      buf.append(Arrays.toString(items));
     } else {
       buf.append(arg);
     }

@@ -25,9 +25,10 @@ public class UninstallerPresenter extends BasePresenter<UninstallerPresenter.Uni
                .subscribe(new SimpleObserver<Long>() {
                    @Override
                    public void onNext(Long sizeOfApps) {
-                       // No view check here; a result arriving after the view detaches would
-                       // throw.
-                       getView().showTotalSize(sizeOfApps);
+                       // A result arriving after the view detaches is dropped.
+                       if(getView() != null){
+                           getView().showTotalSize(sizeOfApps);
+                       }
                    }
                });
     }

@@ -30,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -179,5 +181,23 @@ public class UninstallerActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("com.example.beta", new AppDetailIntent(started).getAppInfo().getPackageName());
+    }
+
+    @Test
+    public void sizeArrivingAfterTheScreenClosesIsDropped() {
+        ActivityController<UninstallerActivity> closing =
+                Robolectric.buildActivity(UninstallerActivity.class, new UninstallIntent(app));
+        ShadowLog.clear();
+        // Resuming asks for the size; the screen closes before the main looper delivers it.
+        closing.create().start().postCreate(null).resume().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A failing subscriber logs its error.
+        List<Throwable> failures = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.throwable != null) {
+                failures.add(item.throwable);
+            }
+        }
+        assertEquals(List.of(), failures);
     }
 }

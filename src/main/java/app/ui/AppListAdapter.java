@@ -92,7 +92,7 @@ public class AppListAdapter extends SelectableAdapter<AppInfo,
             @Override
             public void onClick(View view) {
                 if (checkListener != null)
-                    checkListener.onChecked(position, checked);
+                    checkListener.onChecked(position, binding.check.isChecked());
             }
         });
     }

@@ -97,7 +97,7 @@ public class ProcessListAdapter extends SelectableAdapter<ProcessInfo,
             @Override
             public void onClick(View view) {
                 if (checkListener != null) {
-                    checkListener.onChecked(position, checked);
+                    checkListener.onChecked(position, binding.check.isChecked());
                 }
             }
         });

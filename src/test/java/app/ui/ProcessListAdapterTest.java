@@ -2,7 +2,14 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ContextThemeWrapper;
+import android.widget.FrameLayout;
+
+import app.databinding.ProcessItemBinding;
+
+import com.avrilapp.appskiller.R;
 import com.belsania.kh.taskmanager.model.entries.ProcessInfo;
+import com.belsania.kh.taskmanager.util.custom.BindingViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +21,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProcessListAdapterTest {
+
+    /** A list parent under the app's theme, which the row layouts' attributes need. */
+    private static FrameLayout parent() {
+        return new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    }
 
     @Test
     public void unselectedItemsAreTheRowsNotSelected() {
@@ -30,5 +42,19 @@ public class ProcessListAdapterTest {
         adapter.toggleSelection(3);
         assertEquals(List.of(rows.get(0), rows.get(2)), adapter.getUnselectedItems());
         assertEquals(List.of(rows.get(1), rows.get(3)), adapter.getSelectedItems());
+    }
+
+    @Test
+    public void checkboxTapReportsTheNewState() {
+        List<ProcessInfo> rows = List.of(new ProcessInfo(ProcessInfo.USER_APP));
+        rows.get(0).setPackageName("com.example.app");
+        ProcessListAdapter adapter = new ProcessListAdapter(RuntimeEnvironment.getApplication(), rows);
+        List<Boolean> reported = new ArrayList<>();
+        adapter.setCheckListener((position, isChecked) -> reported.add(isChecked));
+        BindingViewHolder<ProcessItemBinding> holder = adapter.onCreateViewHolder(parent(), 0);
+        adapter.onBindViewHolder(holder, 0);
+
+        holder.getBinding().check.performClick();
+        assertEquals(List.of(true), reported);
     }
 }

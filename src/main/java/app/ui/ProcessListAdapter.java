@@ -67,8 +67,8 @@ public class ProcessListAdapter extends SelectableAdapter<ProcessInfo,
         binding.appTitle.setText(process.getName());
         binding.memorySize.setText(process.getSizeText());
 
-        // The text is only set when there are children, so a recycled view for a process without
-        // children keeps the previous row's count.
+        // The count is shown only when there are children; otherwise the text is cleared, so a
+        // recycled view does not keep the previous row's count.
         if (process.hasChildren()) {
             int processesCount = process.getChildren().size();
             // The plural string is chosen by count and then formatted with it. For 3 children, the
@@ -78,6 +78,8 @@ public class ProcessListAdapter extends SelectableAdapter<ProcessInfo,
 
             binding.process.setText(
                     String.format(processes, processesCount));
+        } else {
+            binding.process.setText(null);
         }
 
         // Item click event listener

@@ -57,4 +57,22 @@ public class ProcessListAdapterTest {
         holder.getBinding().check.performClick();
         assertEquals(List.of(true), reported);
     }
+
+    @Test
+    public void recycledRowWithoutChildrenShowsNoCount() {
+        ProcessInfo grouped = new ProcessInfo(ProcessInfo.USER_APP);
+        grouped.setPackageName("com.example.grouped");
+        grouped.addChildren(new ProcessInfo(ProcessInfo.USER_APP));
+        grouped.addChildren(new ProcessInfo(ProcessInfo.USER_APP));
+        ProcessInfo single = new ProcessInfo(ProcessInfo.USER_APP);
+        single.setPackageName("com.example.single");
+        ProcessListAdapter adapter = new ProcessListAdapter(RuntimeEnvironment.getApplication(),
+                List.of(grouped, single));
+        BindingViewHolder<ProcessItemBinding> holder = adapter.onCreateViewHolder(parent(), 0);
+
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("2 processes", holder.getBinding().process.getText().toString());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", holder.getBinding().process.getText().toString());
+    }
 }

@@ -47,6 +47,7 @@ public class CacheCleanerPresenter extends BasePresenter<CacheCleanerPresenter.C
                                    @Override
                                    public void onNext(Boolean success) {
                                        if(hasView()){
+                                           getView().hideLoading();
                                            getView().showCleanSuccess();
                                        }
                                    }
@@ -54,6 +55,7 @@ public class CacheCleanerPresenter extends BasePresenter<CacheCleanerPresenter.C
                                    @Override
                                    public void onError(Throwable e) {
                                        if(hasView()){
+                                           getView().hideLoading();
                                            getView().showCleanError();
                                        }
                                    }

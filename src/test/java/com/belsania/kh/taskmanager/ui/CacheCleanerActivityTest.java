@@ -19,8 +19,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.avrilapp.appskiller.R;
+import com.belsania.kh.taskmanager.TaskManagerApp;
 import com.belsania.kh.taskmanager.intent.CacheCleanerIntent;
+import com.belsania.kh.taskmanager.model.TerminatorModel;
+import com.belsania.kh.taskmanager.model.entries.CacheInfo;
 import com.belsania.kh.taskmanager.model.entries.CachePathFormat;
+import com.belsania.kh.taskmanager.ui.fragment.CacheCleanerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +45,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import presenters.CacheCleanerPresenter;
+import rx.Observable;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -166,5 +172,23 @@ public class CacheCleanerActivityTest {
         long receivers = AdvanceBoostActivityTest.adReceivers();
         controller.pause().resume().pause().resume();
         assertEquals(receivers, AdvanceBoostActivityTest.adReceivers());
+    }
+
+    @Test
+    public void failedCleanHidesTheLoading() {
+        shadowOf(app).grantPermissions(CacheCleanerActivity.STORAGE_PERMISSIONS);
+        CacheCleanerActivity activity = start();
+        TerminatorModel failing = new TerminatorModel(null, null, (TaskManagerApp) app, null) {
+            @Override
+            public Observable<Boolean> deleteApplicationCacheFiles(List<CacheInfo> caches, int type) {
+                return Observable.error(new IllegalStateException("clean failed"));
+            }
+        };
+        CacheCleanerPresenter presenter = new CacheCleanerPresenter(null, failing);
+        presenter.bindView((CacheCleanerFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.cache_cleaner_fragment));
+
+        presenter.cleanCache(new ArrayList<>());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
     }
 }

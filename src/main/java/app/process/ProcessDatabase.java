@@ -15,7 +15,7 @@ public class ProcessDatabase extends n7.b_2 {
 
     private static ProcessDatabase instance;
 
-    private static final AtomicInteger openCount = new AtomicInteger(0);
+    private final AtomicInteger openCount = new AtomicInteger(0);
 
     private e_2<ProcessInfo, String> processDao = null;
 
@@ -23,6 +23,7 @@ public class ProcessDatabase extends n7.b_2 {
     public ProcessDatabase(Context context) {
         // Schema version 1; raising it makes the upgrade hook drop and rebuild the table.
         super(context, "running.sqlite", null, 1);
+        openCount.incrementAndGet();
     }
 
     // Only really closes once the open counter drops to zero

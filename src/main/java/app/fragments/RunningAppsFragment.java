@@ -357,8 +357,9 @@ public class RunningAppsFragment
 
     if (id == R.id.action_refresh) {
       startScan();
+      return true;
     }
 
-    return true;
+    return super.onOptionsItemSelected(item);
   }
 }

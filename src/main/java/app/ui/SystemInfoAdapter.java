@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,10 +44,12 @@ public class SystemInfoAdapter extends
         holder.nameView.setText(systemInfo.getName());
         holder.valueView.setText(systemInfo.getValue());
 
-        // -1 means no color; then the view keeps its current color, which for a recycled view may
-        // be the previous row's.
+        // -1 means no color; then the view gets back the layout's color, so a recycled view does
+        // not keep the previous row's.
         if (systemInfo.getColor() != -1)  {
             holder.valueView.setTextColor(systemInfo.getColor());
+        } else {
+            holder.valueView.setTextColor(holder.valueColors);
         }
     }
 
@@ -64,6 +67,7 @@ public class SystemInfoAdapter extends
         protected ImageView iconView;
         protected TextView nameView;
         protected TextView valueView;
+        protected ColorStateList valueColors;
 
         public SystemInfoViewHolder(View view) {
             super(view);
@@ -71,6 +75,7 @@ public class SystemInfoAdapter extends
             iconView = (ImageView) view.findViewById(R.id.info_icon);
             nameView = (TextView) view.findViewById(R.id.info_name);
             valueView = (TextView) view.findViewById(R.id.info_value);
+            valueColors = valueView.getTextColors();
         }
     }
 }

@@ -130,12 +130,12 @@ public class AppHelper {
     }
 
     /**
-     * True whenever an active network is reported. Its connected state is not checked.
+     * True when an active network is reported and it is connected.
      */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null;
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         return isConnected;
     }
 

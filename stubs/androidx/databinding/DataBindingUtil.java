@@ -33,9 +33,9 @@ public class DataBindingUtil {
         return bind(component, view, layoutId);
     }
 
-    /** bind(root): the root's existing binding, or a new one for the layout its tag names. */
+    /** The root's existing binding, or a new one for the layout its tag names. */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T a(View root) {
+    public static <T extends ViewDataBinding> T bind(View root) {
         Object tag = root.getTag();
         if (tag instanceof ViewDataBinding) {
             return (T) tag;

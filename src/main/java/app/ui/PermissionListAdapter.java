@@ -63,7 +63,7 @@ public class PermissionListAdapter extends RecyclerView.Adapter<PermissionListAd
             super(view);
             // The binding is attached to an already inflated view instead of inflating through
             // data binding.
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         public ListItemBaseBinding getBinding() {

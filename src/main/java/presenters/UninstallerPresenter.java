@@ -26,8 +26,9 @@ public class UninstallerPresenter extends BasePresenter<UninstallerPresenter.Uni
                    @Override
                    public void onNext(Long sizeOfApps) {
                        // A result arriving after the view detaches is dropped.
-                       if(getView() != null){
-                           getView().showTotalSize(sizeOfApps);
+                       UninstallerView view = getView();
+                       if(view != null){
+                           view.showTotalSize(sizeOfApps);
                        }
                    }
                });

@@ -2,12 +2,8 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ContextThemeWrapper;
-import android.widget.FrameLayout;
-
 import app.databinding.UpdateItemBaseBinding;
 
-import com.avrilapp.appskiller.R;
 import com.belsania.kh.taskmanager.model.entries.AppInfo;
 import com.belsania.kh.taskmanager.util.custom.BindingViewHolder;
 
@@ -29,9 +25,7 @@ public class AppListAdapterTest {
         AppListAdapter adapter = new AppListAdapter(RuntimeEnvironment.getApplication(), apps);
         List<Boolean> reported = new ArrayList<>();
         adapter.setCheckListener((position, isChecked) -> reported.add(isChecked));
-        // The row layout's attributes need the app's theme.
-        BindingViewHolder<UpdateItemBaseBinding> holder = adapter.onCreateViewHolder(new FrameLayout(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), 0);
+        BindingViewHolder<UpdateItemBaseBinding> holder = adapter.onCreateViewHolder(ProcessListAdapterTest.parent(), 0);
         adapter.onBindViewHolder(holder, 0);
 
         holder.getBinding().check.performClick();

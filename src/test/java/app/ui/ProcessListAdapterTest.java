@@ -23,7 +23,7 @@ import java.util.List;
 public class ProcessListAdapterTest {
 
     /** A list parent under the app's theme, which the row layouts' attributes need. */
-    private static FrameLayout parent() {
+    static FrameLayout parent() {
         return new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
     }
 

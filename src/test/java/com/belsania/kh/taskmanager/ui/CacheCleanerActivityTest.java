@@ -95,11 +95,15 @@ public class CacheCleanerActivityTest {
     }
 
     private CacheCleanerActivity start() {
+        return startController().get();
+    }
+
+    private ActivityController<CacheCleanerActivity> startController() {
         SplashActivityTest.passSplash();
-        CacheCleanerActivity activity = Robolectric.buildActivity(CacheCleanerActivity.class,
-                new CacheCleanerIntent(app)).setup().get();
+        ActivityController<CacheCleanerActivity> controller = Robolectric.buildActivity(CacheCleanerActivity.class,
+                new CacheCleanerIntent(app)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     /** The titles of the rows the list shows, in order. */
@@ -166,9 +170,7 @@ public class CacheCleanerActivityTest {
     @Test
     public void pauseAndResumeKeepOneAdReceiver() {
         shadowOf(app).grantPermissions(CacheCleanerActivity.STORAGE_PERMISSIONS);
-        SplashActivityTest.passSplash();
-        ActivityController<CacheCleanerActivity> controller = Robolectric.buildActivity(CacheCleanerActivity.class,
-                new CacheCleanerIntent(app)).setup();
+        ActivityController<CacheCleanerActivity> controller = startController();
         long receivers = AdvanceBoostActivityTest.adReceivers();
         controller.pause().resume().pause().resume();
         assertEquals(receivers, AdvanceBoostActivityTest.adReceivers());

@@ -185,7 +185,7 @@ public class AdsBannerView extends RelativeLayout {
                 @Override
                 public void run() {
                     // Counter values 1 through 20 retry; from the 21st failure no reload is made.
-                    if (mFailToAttempt <= 20) {
+                    if (mFailToAttempt <= Constant.ADMOB_FAILED_TO_ATTEMP) {
                         Constant.logE("AdsBannerView - onFailedToReceiveAd " + mFailToAttempt + ", errorCode: " + errorCode);
                         refreshAdView();
                     } else {

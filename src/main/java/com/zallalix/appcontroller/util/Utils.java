@@ -81,7 +81,7 @@ public class Utils {
         v.setContentDescription("");
         // IMPORTANT_FOR_ACCESSIBILITY_NO exists only from API 16 on; older versions get only the
         // clickable, focusable and description changes.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             v.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
@@ -116,7 +116,7 @@ public class Utils {
         try {
             // APPSTORE set to 1 opens the Amazon store scheme; any other value opens Google Play.
             // With no store app installed the request is ignored.
-            if (Constant.APPSTORE == 1)
+            if (Constant.APPSTORE == Constant.APPSTORE_AMAZON)
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
                         .parse("amzn://apps/android?p=" + packageName)));
             else

@@ -59,12 +59,12 @@ public class RateReviewDialog extends DialogFragment {
 
         mRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 mRate.setVisibility(View.VISIBLE);
-                if (v > 0 && v <= EMAIL_RATE) {
+                if (rating > 0 && rating <= EMAIL_RATE) {
                     getDialog().setTitle(R.string.ac_thank_you);
                     mSubtitle.setText(R.string.ac_give_review);
-                } else if (v > EMAIL_RATE) {
+                } else if (rating > EMAIL_RATE) {
                     getDialog().setTitle(R.string.ac_thank_you);
                     mSubtitle.setText(R.string.ac_share_review);
                 }

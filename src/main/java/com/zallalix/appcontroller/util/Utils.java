@@ -87,19 +87,19 @@ public class Utils {
 
     public static String getDefaultData(Resources res, String mainPackage) {
         // Returned unchanged if the raw resource cannot be found or read.
-        String s = "error";
+        String data = "error";
         try (InputStream ins = res.openRawResource(
                     res.getIdentifier("raw/default_data",
                             "raw", mainPackage))) {
             // The whole resource is read in one read() sized by available(), which for a raw
             // resource gives its full length. The bytes are decoded with the platform default
             // charset.
-            byte[] b = new byte[ins.available()];
-            ins.read(b);
-            s = new String(b);
+            byte[] buffer = new byte[ins.available()];
+            ins.read(buffer);
+            data = new String(buffer);
         } catch (Exception e) {
         }
-        return s;
+        return data;
     }
 
     public static void sendEmail(Activity activity, String address) {
@@ -210,17 +210,17 @@ public class Utils {
     }
 
     public static Drawable drawableFromUrl(String url) throws IOException {
-        Bitmap x;
+        Bitmap bitmap;
 
         HttpURLConnection connection = (HttpURLConnection) new URL(url)
                 .openConnection();
         connection.connect();
         try (InputStream input = connection.getInputStream()) {
-            x = BitmapFactory.decodeStream(input);
+            bitmap = BitmapFactory.decodeStream(input);
         } finally {
             connection.disconnect();
         }
-        return new BitmapDrawable(x);
+        return new BitmapDrawable(bitmap);
     }
 
     public static String getDeviceName() {
@@ -328,9 +328,9 @@ public class Utils {
     }
 
     public static void restartApp(Context context, String package_) {
-        Intent i = context.getPackageManager().getLaunchIntentForPackage(package_);
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(package_);
         // Restarts the process with the launch intent of the given package.
-        ProcessPhoenix.triggerRebirth(context, i);
+        ProcessPhoenix.triggerRebirth(context, launchIntent);
     }
 
     public static Calendar getCalendarFromString(String dateString, Locale locale) {

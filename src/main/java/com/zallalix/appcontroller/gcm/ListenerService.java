@@ -57,18 +57,18 @@ public class ListenerService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .k(AppContainer.getInstance(getBaseContext()).getAppName())
-                .w(AppDrawables.notificationIcon)
-                .j(getString(AppStrings.notificationText))
-                .f(true)
+                .setContentTitle(AppContainer.getInstance(getBaseContext()).getAppName())
+                .setSmallIcon(AppDrawables.notificationIcon)
+                .setContentText(getString(AppStrings.notificationText))
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .i(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The fixed id 0 means each new notification replaces the previous one.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     @Override

@@ -774,22 +774,22 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
         });
 
         // Create the AccountHeader
-        AccountHeaderBuilder mHeaderBuilder = new AccountHeaderBuilder()
+        AccountHeaderBuilder headerBuilder = new AccountHeaderBuilder()
                 .withActivity(this)
                 .withHeaderBackground(mConfiguration.getPrimaryColor())
                 .withSelectionListEnabledForSingleProfile(false)
                 .addProfiles(
                         new ProfileDrawerItem().withName(mConfiguration.getAppTitle()).withEmail("").withIcon(mConfiguration.getAppIcon())
                 );
-        mHeader = mHeaderBuilder.build();
+        mHeader = headerBuilder.build();
         ((TextView)mHeader.getView().findViewById(R.id.material_drawer_account_header_email)).setLines(3);
         // Create the Drawer
-        DrawerBuilder mDrawerBuilder = new DrawerBuilder();
-        mDrawerBuilder.withActivity(this);
-        mDrawerBuilder.withToolbar(mToolbar);
-        mDrawerBuilder.withAccountHeader(mHeader);
+        DrawerBuilder drawerBuilder = new DrawerBuilder();
+        drawerBuilder.withActivity(this);
+        drawerBuilder.withToolbar(mToolbar);
+        drawerBuilder.withAccountHeader(mHeader);
         // -1 means no item starts out selected.
-        mDrawerBuilder.withSelectedItem(-1);
+        drawerBuilder.withSelectedItem(-1);
 
         CustomPrimaryDrawer rateItem = new CustomPrimaryDrawer();
         rateItem.withName(R.string.ac_rate_review);
@@ -816,12 +816,12 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
             showRecommendedApps();
         }
 
-        mDrawerBuilder.withDrawerItems(mDrawerItems);
-        mDrawerBuilder.withStatusBarColor(mConfiguration.getStatusColor());
-        mDrawerBuilder.withOnDrawerItemClickListener(this);
-        mDrawerBuilder.withDrawerWidthRes(R.dimen.ac_drawer_width);
-        mDrawerBuilder.withFullscreen(true);
-        mDrawerBuilder.build();
+        drawerBuilder.withDrawerItems(mDrawerItems);
+        drawerBuilder.withStatusBarColor(mConfiguration.getStatusColor());
+        drawerBuilder.withOnDrawerItemClickListener(this);
+        drawerBuilder.withDrawerWidthRes(R.dimen.ac_drawer_width);
+        drawerBuilder.withFullscreen(true);
+        drawerBuilder.build();
     }
 
     /**
@@ -909,11 +909,11 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
         if(status){
             if(mAdsController.isPromoCodeAvailable(this)) {
                 // Show on drawer
-                CustomPrimaryDrawer item3 = new CustomPrimaryDrawer();
-                item3.withName(R.string.ac_promo_code);
-                item3.withIcon(mDrawableUtil.getPromoCode());
-                item3.setTitle(getString(R.string.ac_promo_code));
-                mDrawerItems.add(item3);
+                CustomPrimaryDrawer promoCodeItem = new CustomPrimaryDrawer();
+                promoCodeItem.withName(R.string.ac_promo_code);
+                promoCodeItem.withIcon(mDrawableUtil.getPromoCode());
+                promoCodeItem.setTitle(getString(R.string.ac_promo_code));
+                mDrawerItems.add(promoCodeItem);
             }
         }
     }
@@ -922,11 +922,11 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
         if(status){
             if(!mResponse.getResponseBody().getApplication().getFacebookInvite().isEmpty()) {
                 // Add item to drawer
-                CustomPrimaryDrawer item4 = new CustomPrimaryDrawer();
-                item4.withName(R.string.ac_invite_friends);
-                item4.withIcon(mDrawableUtil.getInvite());
-                item4.setTitle(getString(R.string.ac_invite_friends));
-                mDrawerItems.add(item4);
+                CustomPrimaryDrawer inviteItem = new CustomPrimaryDrawer();
+                inviteItem.withName(R.string.ac_invite_friends);
+                inviteItem.withIcon(mDrawableUtil.getInvite());
+                inviteItem.setTitle(getString(R.string.ac_invite_friends));
+                mDrawerItems.add(inviteItem);
             }
         }
     }
@@ -939,11 +939,11 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
         if(status){
             if(!mResponse.getResponseBody().getApplication().getLicensePackage().isEmpty()) {
                 // Show on drawer
-                CustomPrimaryDrawer item5 = new CustomPrimaryDrawer();
-                item5.withName(R.string.ac_purchase_license);
-                item5.withIcon(mDrawableUtil.getPurchase());
-                item5.setTitle(getString(R.string.ac_purchase_license));
-                mDrawerItems.add(item5);
+                CustomPrimaryDrawer purchaseItem = new CustomPrimaryDrawer();
+                purchaseItem.withName(R.string.ac_purchase_license);
+                purchaseItem.withIcon(mDrawableUtil.getPurchase());
+                purchaseItem.setTitle(getString(R.string.ac_purchase_license));
+                mDrawerItems.add(purchaseItem);
             }
         }
     }
@@ -1140,8 +1140,8 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
 
         // Reads the stored configuration JSON, so this overload depends on a configuration having
         // been saved earlier. The privacy URL comes from the application's app link.
-        String mConfigurationDataJson = preferenceController.getConfigurationData();
-        Response configurationResponse = AppControllerService.getDefaultConfiguration(mConfigurationDataJson);
+        String configurationDataJson = preferenceController.getConfigurationData();
+        Response configurationResponse = AppControllerService.getDefaultConfiguration(configurationDataJson);
         String link = configurationResponse.getResponseBody().getApplication().getAppLink();
         final String licensePackage = configurationResponse.getResponseBody().getApplication().getLicensePackage();
 

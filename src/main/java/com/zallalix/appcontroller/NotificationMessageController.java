@@ -34,8 +34,8 @@ public class NotificationMessageController {
   public List<Message> getUnreadMessages() {
     List<Message> message;
     try {
-      QueryBuilder<Message, Integer> mMessageQueryBuilder = mDatabaseHelper.getMessageDao().queryBuilder();
-      PreparedQuery<Message> preparedQuery = mMessageQueryBuilder.where().eq("isRead", false).prepare();
+      QueryBuilder<Message, Integer> messageQueryBuilder = mDatabaseHelper.getMessageDao().queryBuilder();
+      PreparedQuery<Message> preparedQuery = messageQueryBuilder.where().eq("isRead", false).prepare();
       message = mDatabaseHelper.getMessageDao().query(preparedQuery);
     } catch (SQLException exception) {
       message = null;

@@ -141,7 +141,7 @@ public class PromotionView extends RelativeLayout {
         }
     }
 
-    public void setCallback(Callback mCallback) {
-        this.mCallback = mCallback;
+    public void setCallback(Callback callback) {
+        this.mCallback = callback;
     }
 }

@@ -1098,7 +1098,7 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
         String link = getPrivacyUrl();
         //Pop dialog
         TermOfServiceDialog dialog = TermOfServiceDialog.newInstance(link);
-        dialog.setACListener(mACListener);
+        dialog.setDismissListener(mACListener);
         dialog.show(getSupportFragmentManager());
     }
 

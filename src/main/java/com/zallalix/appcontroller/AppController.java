@@ -1170,7 +1170,7 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
 
         final ConsentInformation consentInformation = ConsentInformation.getInstance(context);
 
-        ConsentForm form = new ConsentForm.Builder(context, privacyUrl)
+        return new ConsentForm.Builder(context, privacyUrl)
                 .withPersonalizedAdsOption()
                 .withNonPersonalizedAdsOption()
                 .withAdFreeOption()
@@ -1215,8 +1215,6 @@ public abstract class AppController extends AppCompatActivity implements Drawer.
                     }
                 })
                 .build();
-
-        return form;
     }
 
     public static void checkConsentStatus(Context context, @NonNull String publisherId, @NonNull final ConsentListener statusListener) {

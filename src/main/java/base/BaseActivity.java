@@ -66,6 +66,6 @@ public abstract class BaseActivity extends AppCompatActivity implements AdConfig
     public AdSize getAdSize() {
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        return AdSize.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
     }
 }

@@ -11,7 +11,7 @@ public class RequestConfiguration {
             return this;
         }
 
-        public Builder b(int tagForChildDirectedTreatment) {
+        public Builder setTagForChildDirectedTreatment(int tagForChildDirectedTreatment) {
             return this;
         }
 

@@ -64,7 +64,7 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
         RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
         builder.setTestDeviceIds(Arrays.asList("67C43045BC12429667664E1A7229C0CB",
                 "2E7913D20D451C612F6BCE2B934F10C1"));
-        builder.b(1);
+        builder.setTagForChildDirectedTreatment(1);
         return builder.build();
     }
 
@@ -103,7 +103,7 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
         float density = outMetrics.density;
         // Casting to int truncates, so 411.4 becomes 411.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public AdsController getAppConfig() {

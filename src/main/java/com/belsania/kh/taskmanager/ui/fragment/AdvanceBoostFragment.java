@@ -26,11 +26,11 @@ import app.ui.TabPagerAdapter;
 
 import receiver.AdLoader;
 
-import h2.c_2;
-import h2.f_2;
-import h2.g_2;
-import h2.i_2;
-import h2.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import base.BaseActivity;
 
@@ -61,17 +61,17 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
     private LineGraphSeries<DataPoint> graphSeries;
     private TabPagerAdapter pagerAdapter;
 
-    private i_2 adView;
+    private AdView adView;
     private AdsController adConfig;
     private UserControl userControl;
-    private g_2 adSize;
+    private AdSize adSize;
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         if (adSize != null) {
             return adSize;
         }
 
-        return g_2.o;
+        return AdSize.BANNER;
     }
 
     /**
@@ -184,7 +184,7 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(visibilityReceiver);
         visibilityReceiver = null;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -195,7 +195,7 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
         handler.removeCallbacks(refreshTask);
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -203,7 +203,7 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         getPresenter().loadStorageSize();
         // Any receiver left from an earlier resume is unregistered first, so repeated resumes
@@ -265,25 +265,25 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
         });
 
         //initialize admob ad
-        adView = new i_2(getContext());
+        adView = new AdView(getContext());
 
         // adConfig is only set when the host is a BaseActivity; any other host throws here.
         int bannerIndex = adConfig.getAdmobBannerIndex();
         adView.setAdUnitId(adConfig.getBannerIdByIndex(bannerIndex));
         binding.admobLayout.addView(adView);
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.setAdSize(getAdSize());
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void m(m_2 adError) {
-                super.m(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 binding.admobLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void q() {
-                super.q();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.admobLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -291,7 +291,7 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
         // The banner is requested only when the user control allows it; otherwise the container
         // stays hidden.
         if (userControl != null && userControl.isShowAdMob()) {
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
         } else {
             binding.admobLayout.setVisibility(View.GONE);
         }

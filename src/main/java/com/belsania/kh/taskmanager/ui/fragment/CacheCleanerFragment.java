@@ -40,11 +40,11 @@ import app.ui.CacheListAdapter;
 
 import receiver.AdLoader;
 
-import h2.c_2;
-import h2.f_2;
-import h2.g_2;
-import h2.i_2;
-import h2.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import base.BaseActivity;
 
@@ -72,10 +72,10 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
     private long totalSize = 0;
     private AdLoader visibilityReceiver;
 
-    private i_2 adView;
+    private AdView adView;
     private AdsController adConfig;
     private UserControl userControl;
-    private g_2 adSize;
+    private AdSize adSize;
 
     private void refreshSelectionUi() {
         if (adapter != null) {
@@ -92,12 +92,12 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
         }
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         if (adSize != null) {
             return adSize;
         }
 
-        return g_2.o;
+        return AdSize.BANNER;
     }
 
     private void setupRecyclerView() {
@@ -251,7 +251,7 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(visibilityReceiver);
         visibilityReceiver = null;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -275,7 +275,7 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -283,7 +283,7 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
         if (visibilityReceiver != null) {
@@ -355,30 +355,30 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
         FabribUtil.log(FabribUtil.CACHE_CLEANER_SCREEN);
 
         //initialize admob ad
-        adView = new i_2(getContext());
+        adView = new AdView(getContext());
 
         int bannerIndex = adConfig.getAdmobBannerIndex();
         adView.setAdUnitId(adConfig.getBannerIdByIndex(bannerIndex));
         binding.admobLayout.addView(adView);
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.setAdSize(getAdSize());
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void m(m_2 adError) {
-                super.m(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 binding.admobLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void q() {
-                super.q();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.admobLayout.setVisibility(View.VISIBLE);
             }
         });
 
         if (userControl != null && userControl.isShowAdMob()) {
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
         } else {
             binding.admobLayout.setVisibility(View.GONE);
         }

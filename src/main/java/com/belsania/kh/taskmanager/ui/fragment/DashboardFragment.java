@@ -25,11 +25,11 @@ import com.belsania.kh.taskmanager.intent.CacheCleanerIntent;
 import com.belsania.kh.taskmanager.intent.IntentSetting;
 import com.belsania.kh.taskmanager.intent.SystemInfoIntent;
 import com.belsania.kh.taskmanager.intent.UninstallIntent;
-import ads.AdListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import ads.AdsRefreshable;
 import com.zallalix.appcontroller.AdsController;
 import com.belsania.kh.taskmanager.model.TaskScannerModel;
@@ -78,7 +78,7 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
 
     private AdSize getAdSize() {
 
-        return adSize != null ? adSize : AdSize.DEFAULT;
+        return adSize != null ? adSize : AdSize.BANNER;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
         final int adUnitId = adConfig.getAdmobBannerIndex();
         adView.setAdUnitId(adConfig.getBannerIdByIndex(adUnitId));
         binding.admobLayout.addView(adView);
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(getAdSize());
         adView.setAdListener(new AdListener() {
             @Override

@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ads.AdListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import base.BaseActivity;
 import app.databinding.FragmentSystemInfoBinding;
 import device.DeviceNameHelper;
@@ -87,7 +87,7 @@ public class SystemInfoFragment extends Fragment {
 
     private AdSize getAdSize() {
 
-        return adSize != null ? adSize : AdSize.DEFAULT;
+        return adSize != null ? adSize : AdSize.BANNER;
     }
 
     private BatteryHealth buildBatteryHealth(int status) {
@@ -286,7 +286,7 @@ public class SystemInfoFragment extends Fragment {
         final int adUnitId = adConfig.getAdmobBannerIndex();
         adView.setAdUnitId(adConfig.getBannerIdByIndex(adUnitId));
         binding.admobLayout.addView(adView);
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(getAdSize());
         adView.setAdListener(new AdListener() {
             @Override

@@ -92,7 +92,7 @@ public class UninstallFragment
 
     private AdSize getAdSize() {
         // falls back to the default size when the activity provides none
-        return adSize != null ? adSize : AdSize.o;
+        return adSize != null ? adSize : AdSize.BANNER;
     }
 
     private void initViews(View rootView) {

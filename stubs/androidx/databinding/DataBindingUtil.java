@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding:databinding-runtime (not served): inflates or binds a layout
 // and finds its generated binding through the app's mapper, by the root view's
-// "layout/<name>_0" tag. The short name a() is the one the app's files call for bind().
+// "layout/<name>_0" tag.
 package androidx.databinding;
 
 import android.view.LayoutInflater;

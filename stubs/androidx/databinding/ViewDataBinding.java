@@ -1,8 +1,6 @@
 // Stand-in for androidx.databinding:databinding-runtime (not served): the base of the generated
 // bindings. It collects a layout's views into the slots the binding reads (mapBindings), keeps
-// the root, and runs the binding's pending work on the main thread. The app's files call it by
-// short names: s() = requestRebind, t(View) = setRootTag, l() = hasPendingBindings,
-// g() = executeBindings.
+// the root, and runs the binding's pending work on the main thread.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -30,11 +28,9 @@ public abstract class ViewDataBinding {
         mRoot = root;
     }
 
-    /** hasPendingBindings. */
-    public abstract boolean l();
+    public abstract boolean hasPendingBindings();
 
-    /** executeBindings. */
-    protected abstract void g();
+    protected abstract void executeBindings();
 
     public View getRoot() {
         return mRoot;
@@ -45,13 +41,13 @@ public abstract class ViewDataBinding {
         synchronized (this) {
             mPendingRebind = false;
         }
-        if (l()) {
-            g();
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
-    /** requestRebind: schedules executePendingBindings once on the main thread. */
-    protected void s() {
+    /** Schedules executePendingBindings once on the main thread. */
+    protected void requestRebind() {
         synchronized (this) {
             if (mPendingRebind) {
                 return;
@@ -61,13 +57,9 @@ public abstract class ViewDataBinding {
         mUiHandler.post(mRebindRunnable);
     }
 
-    /** setRootTag: marks the root as bound by this binding, so bind(root) returns it. */
-    protected void t(View view) {
-        view.setTag(this);
-    }
-
+    /** Marks the root as bound by this binding, so bind(root) returns it. */
     protected void setRootTag(View view) {
-        t(view);
+        view.setTag(this);
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,

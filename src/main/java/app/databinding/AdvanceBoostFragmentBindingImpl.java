@@ -81,11 +81,11 @@ public class AdvanceBoostFragmentBindingImpl extends AdvanceBoostFragmentBinding
                 // force the first full bind.
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class AdvanceBoostFragmentBindingImpl extends AdvanceBoostFragmentBinding
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -73,11 +73,11 @@ public class AppDetailFragmentBindingImpl extends AppDetailFragmentBinding {
                 // Sets bit 0x1.
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class AppDetailFragmentBindingImpl extends AppDetailFragmentBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -20,7 +20,7 @@ public class AppDetailsFragmentBinding extends AppDetailsFragmentBaseBinding {
      */
     private final CoordinatorLayout root;
     /**
-     * -1 means every bit is dirty until g() clears it.
+     * -1 means every bit is dirty until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -66,20 +66,20 @@ public class AppDetailsFragmentBinding extends AppDetailsFragmentBaseBinding {
         // constructor returns.
         this.root = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.root.setTag(null);
-        // The field is assigned, then the root's tag cleared, then t(root) called, so the field is
-        // set before t(root) runs.
-        t(root);
+        // The field is assigned, then the root's tag cleared, then setRootTag(root) called, so the field is
+        // set before setRootTag(root) runs.
+        setRootTag(root);
         // rebind dirty flags
         markDirtyAndRebind();
     }
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,12 +89,12 @@ public class AppDetailsFragmentBinding extends AppDetailsFragmentBaseBinding {
     }
 
     /**
-     * Sets the flag before s() so the rebind sees pending work.
+     * Sets the flag before requestRebind() so the rebind sees pending work.
      */
     public void markDirtyAndRebind() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ public class AppListFragmentBinding extends RunningAppsFragmentBinding {
 
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1 so every bit is set and a fresh binding reports pending changes until g()
+     * Starts at -1 so every bit is set and a fresh binding reports pending changes until executeBindings()
      * clears it.
      */
     private long mDirtyFlags = -1L;
@@ -46,20 +46,20 @@ public class AppListFragmentBinding extends RunningAppsFragmentBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[5]
             );
-        // Clears the root's tag before t(root) so the root view is not treated as already bound.
+        // Clears the root's tag before setRootTag(root) so the root view is not treated as already bound.
         this.root.setTag(null);
-        t(root);
+        setRootTag(root);
         // rebind dirty flags
         markDirtyAndRebind();
     }
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public class AppListFragmentBinding extends RunningAppsFragmentBinding {
     }
 
     /**
-     * Sets the flag before s() so l() reports pending work when the rebind runs.
+     * Sets the flag before requestRebind() so hasPendingBindings() reports pending work when the rebind runs.
      */
     public void markDirtyAndRebind() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 }

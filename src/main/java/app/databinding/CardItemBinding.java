@@ -17,7 +17,7 @@ public class CardItemBinding extends CardItemBaseBinding {
     private static final SparseIntArray sViewsWithIds;
     private final CardView root;
     /**
-     * -1 means all dirty until g().
+     * -1 means all dirty until executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -44,20 +44,20 @@ public class CardItemBinding extends CardItemBaseBinding {
             , (android.widget.TextView) bindings[1]
             );
         this.root = (androidx.cardview.widget.CardView) bindings[0];
-        // Clears the root's tag before t(root).
+        // Clears the root's tag before setRootTag(root).
         this.root.setTag(null);
-        t(root);
+        setRootTag(root);
         // rebind dirty flags
         markDirtyAndRebind();
     }
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,12 +67,12 @@ public class CardItemBinding extends CardItemBaseBinding {
     }
 
     /**
-     * Sets the flag before s().
+     * Sets the flag before requestRebind().
      */
     public void markDirtyAndRebind() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 }

@@ -88,11 +88,11 @@ public class CleanerFragmentBindingImpl extends CleanerFragmentBinding {
                 // A single dirty bit forces the next bind to cover every view.
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class CleanerFragmentBindingImpl extends CleanerFragmentBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -17,7 +17,7 @@ public class InfoRowBinding extends InfoRowBaseBinding {
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout root;
     /**
-     * -1 means all dirty until g().
+     * -1 means all dirty until executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -41,20 +41,20 @@ public class InfoRowBinding extends InfoRowBaseBinding {
             , (android.widget.TextView) bindings[2]
             );
         this.root = (android.widget.RelativeLayout) bindings[0];
-        // Clears the root's tag before t(root).
+        // Clears the root's tag before setRootTag(root).
         this.root.setTag(null);
-        t(root);
+        setRootTag(root);
         // rebind dirty flags
         markDirtyAndRebind();
     }
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,12 +64,12 @@ public class InfoRowBinding extends InfoRowBaseBinding {
     }
 
     /**
-     * Sets the flag before s().
+     * Sets the flag before requestRebind().
      */
     public void markDirtyAndRebind() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 }

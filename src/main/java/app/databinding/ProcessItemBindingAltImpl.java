@@ -69,11 +69,11 @@ public class ProcessItemBindingAltImpl extends ProcessItemBinding {
                 // Sets the single dirty bit, 0x1.
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class ProcessItemBindingAltImpl extends ProcessItemBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

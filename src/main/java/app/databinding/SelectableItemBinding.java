@@ -17,7 +17,7 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout root;
     /**
-     * -1 means all dirty until g().
+     * -1 means all dirty until executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -46,20 +46,20 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
             , (android.widget.TextView) bindings[3]
             );
         this.root = (android.widget.LinearLayout) bindings[0];
-        // Clears the root's tag before t(root).
+        // Clears the root's tag before setRootTag(root).
         this.root.setTag(null);
-        t(root);
+        setRootTag(root);
         // rebind dirty flags
         markDirtyAndRebind();
     }
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
     }
 
     /**
-     * Sets the flag before s() so l() is true during the rebind.
+     * Sets the flag before requestRebind() so hasPendingBindings() is true during the rebind.
      */
     public void markDirtyAndRebind() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 }

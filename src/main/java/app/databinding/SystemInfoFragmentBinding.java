@@ -16,7 +16,7 @@ public class SystemInfoFragmentBinding extends FragmentSystemInfoBinding {
 
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1 so every bit is set and the first l() check returns true.
+     * Starts at -1 so every bit is set and the first hasPendingBindings() check returns true.
      */
     private long mDirtyFlags = -1L;
 
@@ -52,20 +52,20 @@ public class SystemInfoFragmentBinding extends FragmentSystemInfoBinding {
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             );
-        // Clears the root's tag before t(root) so the view is not treated as already bound.
+        // Clears the root's tag before setRootTag(root) so the view is not treated as already bound.
         this.root.setTag(null);
-        t(root);
+        setRootTag(root);
         // rebind dirty flags
         markDirtyAndRebind();
     }
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,12 +75,12 @@ public class SystemInfoFragmentBinding extends FragmentSystemInfoBinding {
     }
 
     /**
-     * Sets the flag before s() so the rebind observes pending work.
+     * Sets the flag before requestRebind() so the rebind observes pending work.
      */
     public void markDirtyAndRebind() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 }

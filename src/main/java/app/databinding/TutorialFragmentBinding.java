@@ -15,7 +15,7 @@ public class TutorialFragmentBinding extends FragmentTutorialBinding {
 
     private static final SparseIntArray sViewsWithIds;
     /**
-     * -1 means all dirty, so the first l() returns true.
+     * -1 means all dirty, so the first hasPendingBindings() returns true.
      */
     private long mDirtyFlags = -1L;
 
@@ -41,20 +41,20 @@ public class TutorialFragmentBinding extends FragmentTutorialBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        // Clears the root's tag before t(root) to avoid the view being seen as already bound.
+        // Clears the root's tag before setRootTag(root) to avoid the view being seen as already bound.
         this.root.setTag(null);
-        t(root);
+        setRootTag(root);
         // rebind dirty flags
         markDirtyAndRebind();
     }
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,12 +64,12 @@ public class TutorialFragmentBinding extends FragmentTutorialBinding {
     }
 
     /**
-     * Sets the flag before s() so l() is true during the rebind.
+     * Sets the flag before requestRebind() so hasPendingBindings() is true during the rebind.
      */
     public void markDirtyAndRebind() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ public class UpdateItemBinding extends UpdateItemBaseBinding {
      */
     private final LinearLayout root;
     /**
-     * -1 marks everything dirty, so the first l() returns true.
+     * -1 marks everything dirty, so the first hasPendingBindings() returns true.
      */
     private long mDirtyFlags = -1L;
 
@@ -48,20 +48,20 @@ public class UpdateItemBinding extends UpdateItemBaseBinding {
             , (android.widget.TextView) bindings[3]
             );
         this.root = (android.widget.LinearLayout) bindings[0];
-        // Clears the root's tag before t(root).
+        // Clears the root's tag before setRootTag(root).
         this.root.setTag(null);
-        t(root);
+        setRootTag(root);
         // rebind dirty flags
         markDirtyAndRebind();
     }
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,12 +71,12 @@ public class UpdateItemBinding extends UpdateItemBaseBinding {
     }
 
     /**
-     * Sets the flag before s() so the rebind sees the change.
+     * Sets the flag before requestRebind() so the rebind sees the change.
      */
     public void markDirtyAndRebind() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 }

@@ -5,19 +5,21 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.belsania.kh.taskmanager.model.entries.ProcessInfo;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import p7.e_2;
-
-public class ProcessDatabase extends n7.b_2 {
+public class ProcessDatabase extends OrmLiteSqliteOpenHelper {
 
     private static ProcessDatabase instance;
 
     private final AtomicInteger openCount = new AtomicInteger(0);
 
-    private e_2<ProcessInfo, String> processDao = null;
+    private Dao<ProcessInfo, String> processDao = null;
 
 
     public ProcessDatabase(Context context) {
@@ -39,10 +41,10 @@ public class ProcessDatabase extends n7.b_2 {
     }
 
     @Override
-    public void m(SQLiteDatabase database, y7.c_2 connectionSource) {
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
             Log.i(ProcessDatabase.class.getName(), "onCreate");
-            z7.e_2.e(connectionSource, ProcessInfo.class);
+            TableUtils.createTable(connectionSource, ProcessInfo.class);
         } catch (SQLException e) {
             Log.e(ProcessDatabase.class.getName(), "Can't create database", e);
             // Rethrown unchecked so a failed table creation stops the open instead of leaving no
@@ -53,11 +55,11 @@ public class ProcessDatabase extends n7.b_2 {
 
     // Drops the table and creates it again
     @Override
-    public void r(SQLiteDatabase database, y7.c_2 connectionSource, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         try {
             Log.i(ProcessDatabase.class.getName(), "onUpgrade");
             // Stored rows are lost on upgrade; nothing is migrated.
-            z7.e_2.k(connectionSource, ProcessInfo.class, true);
+            TableUtils.dropTable(connectionSource, ProcessInfo.class, true);
             onCreate(database);
         } catch (SQLException e) {
             Log.e(ProcessDatabase.class.getName(), "Can't drop databases", e);
@@ -69,9 +71,9 @@ public class ProcessDatabase extends n7.b_2 {
      * Lazily cached per helper, and not synchronized, so concurrent first calls may each fetch
      * one.
      */
-    public e_2<ProcessInfo, String> getProcessDao() throws SQLException {
+    public Dao<ProcessInfo, String> getProcessDao() throws SQLException {
         if (processDao == null) {
-            processDao = h(ProcessInfo.class);
+            processDao = getDao(ProcessInfo.class);
         }
         return processDao;
     }

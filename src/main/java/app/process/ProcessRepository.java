@@ -1,16 +1,15 @@
 package app.process;
 
 import com.belsania.kh.taskmanager.model.entries.ProcessInfo;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.PreparedQuery;
+import com.j256.ormlite.stmt.QueryBuilder;
 
 import java.sql.SQLException;
 
-import p7.e_2;
-
-import v7.g_2;
-
 public class ProcessRepository {
 
-    e_2<ProcessInfo, String> dao;
+    Dao<ProcessInfo, String> dao;
 
     public ProcessRepository(ProcessDatabase database) {
         try {
@@ -26,7 +25,7 @@ public class ProcessRepository {
      */
     public int update(ProcessInfo info) {
         try {
-            return dao.B(info);
+            return dao.update(info);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -39,10 +38,10 @@ public class ProcessRepository {
      */
     public ProcessInfo findByPackageName(String packageName){
         try {
-            g_2<ProcessInfo, String > builder = dao.q();
-            builder.i().c("package_name", packageName);
-            v7.e_2<ProcessInfo> preparedQuery = builder.y();
-            return dao.n(preparedQuery);
+            QueryBuilder<ProcessInfo, String > builder = dao.queryBuilder();
+            builder.where().eq("package_name", packageName);
+            PreparedQuery<ProcessInfo> preparedQuery = builder.prepare();
+            return dao.queryForFirst(preparedQuery);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -54,7 +53,7 @@ public class ProcessRepository {
      */
     public int create(ProcessInfo info) {
         try {
-            return dao.e(info);
+            return dao.create(info);
         } catch (SQLException e) {
             e.printStackTrace();
         }

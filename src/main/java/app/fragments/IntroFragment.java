@@ -95,7 +95,7 @@ public class IntroFragment extends Fragment implements TutorialActivity.PageChan
     super.onCreate(savedInstanceState);
     // Injection supplies imageLoader, which onCreateView uses; it must run before the view is
     // created.
-    TaskManagerApp.getAppComponent(getContext()).injectAppItemHolder(this);
+    TaskManagerApp.getAppComponent(getContext()).injectIntroFragment(this);
     page = getArguments().getInt(ARG_MODE);
   }
 

@@ -27,13 +27,13 @@ public interface AppComponent {
      */
     void injectAppDetail(AppDetailActivity target);
     void injectDashboard(DashboardFragment target);
-    void injectAppInfoTask(QuickBoostDialog target);
+    void injectQuickBoostDialog(QuickBoostDialog target);
     void injectCacheCleaner(CacheCleanerFragment target);
     void injectUninstall(UninstallFragment target);
     void injectSystemInfo(SystemInfoFragment target);
     void injectAdvanceBoost(AdvanceBoostFragment target);
-    void injectAppListTask(NotificationService target);
-    void injectAppItemHolder(IntroFragment target);
+    void injectNotificationService(NotificationService target);
+    void injectIntroFragment(IntroFragment target);
     /**
      * Each getter returns the single app-scoped instance, so every caller shares one repository.
      */

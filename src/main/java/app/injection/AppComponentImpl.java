@@ -126,7 +126,7 @@ public final class AppComponentImpl implements AppComponent {
     return instance;
   }
 
-  private NotificationService injectAppListTaskMembers(NotificationService instance) {
+  private NotificationService injectNotificationServiceMembers(NotificationService instance) {
     NotificationService_MembersInjector.injectMTaskScannerModel(instance, appRepositoryProvider.get());
     return instance;
   }
@@ -134,7 +134,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Gets all three repositories; calling this creates any that do not exist yet.
    */
-  private QuickBoostDialog injectAdFragmentMembers(QuickBoostDialog instance) {
+  private QuickBoostDialog injectQuickBoostDialogMembers(QuickBoostDialog instance) {
     QuickBoostDialog_MembersInjector.injectMRunningProcessModel(instance, appInfoRepositoryProvider);
     QuickBoostDialog_MembersInjector.injectMTaskScannerModel(instance, appRepositoryProvider);
     QuickBoostDialog_MembersInjector.injectMTerminatorModel(instance, cacheRepositoryProvider);
@@ -147,8 +147,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void injectAppInfoTask(QuickBoostDialog adFragment) {
-    injectAdFragmentMembers(adFragment);
+  public void injectQuickBoostDialog(QuickBoostDialog dialog) {
+    injectQuickBoostDialogMembers(dialog);
   }
 
   @Override
@@ -180,12 +180,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void injectAppListTask(NotificationService target) {
-    injectAppListTaskMembers(target);
+  public void injectNotificationService(NotificationService target) {
+    injectNotificationServiceMembers(target);
   }
 
   @Override
-  public void injectAppItemHolder(IntroFragment target) {
+  public void injectIntroFragment(IntroFragment target) {
     injectIntroFragmentMembers(target);
   }
 
@@ -210,8 +210,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void injectAppDetail(AppDetailActivity fragment) {
-    injectAppDetailActivityMembers(fragment);
+  public void injectAppDetail(AppDetailActivity activity) {
+    injectAppDetailActivityMembers(activity);
   }
 
   /**

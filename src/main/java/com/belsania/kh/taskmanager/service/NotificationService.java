@@ -40,7 +40,7 @@ public class NotificationService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        TaskManagerApp.getAppComponent(this).injectAppListTask(this);
+        TaskManagerApp.getAppComponent(this).injectNotificationService(this);
         mNotification = new TaskManagerNotification(this);
     }
 

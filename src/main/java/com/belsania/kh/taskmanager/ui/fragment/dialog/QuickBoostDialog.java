@@ -76,7 +76,7 @@ public class QuickBoostDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Injection must run before onViewCreated, because refresh() and the click handlers use
         // the injected models.
-        TaskManagerApp.getAppComponent(getContext()).injectAppInfoTask(this);
+        TaskManagerApp.getAppComponent(getContext()).injectQuickBoostDialog(this);
     }
 
     @Nullable

@@ -120,10 +120,10 @@ public class AppDetailFragment extends Fragment {
    * skipped. Example: CAMERA, CAMERA and READ_SMS yield two entries, Camera and SMS.
    */
   private void collectPermissions(String[] permissions) {
-    for (String s : permissions) {
+    for (String permission : permissions) {
       String desc, category;
       PermissionInfo.Category categoryEnum;
-      if (PermissionInfo.isBodySensor(s)) {
+      if (PermissionInfo.isBodySensor(permission)) {
         desc = getString(R.string.permission_sensors);
         category = getString(R.string.sensor);
         categoryEnum = PermissionInfo.Category.SENSORS;
@@ -132,56 +132,56 @@ public class AppDetailFragment extends Fragment {
         if (!containsPermission(category)) {
           this.permissions.add(createPermissionInfo(category, desc, categoryEnum));
         }
-      } else if (PermissionInfo.isCalendar(s)) {
+      } else if (PermissionInfo.isCalendar(permission)) {
         desc = getString(R.string.permission_calendar);
         category = getString(R.string.calendar);
         categoryEnum = PermissionInfo.Category.CALENDAR;
         if (!containsPermission(category)) {
           this.permissions.add(createPermissionInfo(category, desc, categoryEnum));
         }
-      } else if (PermissionInfo.isCamera(s)) {
+      } else if (PermissionInfo.isCamera(permission)) {
         desc = getString(R.string.permission_camera);
         category = getString(R.string.camera);
         categoryEnum = PermissionInfo.Category.CAMERA;
         if (!containsPermission(category)) {
           this.permissions.add(createPermissionInfo(category, desc, categoryEnum));
         }
-      } else if (PermissionInfo.isContact(s)) {
+      } else if (PermissionInfo.isContact(permission)) {
         desc = getString(R.string.permission_contacts);
         category = getString(R.string.contact);
         categoryEnum = PermissionInfo.Category.CONTACT;
         if (!containsPermission(category)) {
           this.permissions.add(createPermissionInfo(category, desc, categoryEnum));
         }
-      } else if (PermissionInfo.isLocation(s)) {
+      } else if (PermissionInfo.isLocation(permission)) {
         desc = getString(R.string.permission_location);
         category = getString(R.string.location);
         categoryEnum = PermissionInfo.Category.LOCATION;
         if (!containsPermission(category)) {
           this.permissions.add(createPermissionInfo(category, desc, categoryEnum));
         }
-      } else if (PermissionInfo.isMicrophone(s)) {
+      } else if (PermissionInfo.isMicrophone(permission)) {
         desc = getString(R.string.permission_microphone);
         category = getString(R.string.microphone);
         categoryEnum = PermissionInfo.Category.MICROPHONE;
         if (!containsPermission(category)) {
           this.permissions.add(createPermissionInfo(category, desc, categoryEnum));
         }
-      } else if (PermissionInfo.isPhone(s)) {
+      } else if (PermissionInfo.isPhone(permission)) {
         desc = getString(R.string.permission_phone);
         category = getString(R.string.phone);
         categoryEnum = PermissionInfo.Category.PHONE;
         if (!containsPermission(category)) {
           this.permissions.add(createPermissionInfo(category, desc, categoryEnum));
         }
-      } else if (PermissionInfo.isSMS(s)) {
+      } else if (PermissionInfo.isSMS(permission)) {
         desc = getString(R.string.permission_sms);
         category = getString(R.string.sms);
         categoryEnum = PermissionInfo.Category.SMS;
         if (!containsPermission(category)) {
           this.permissions.add(createPermissionInfo(category, desc, categoryEnum));
         }
-      } else if (PermissionInfo.isStorage(s)) {
+      } else if (PermissionInfo.isStorage(permission)) {
         desc = getString(R.string.permission_storage);
         category = getString(R.string.storage);
         categoryEnum = PermissionInfo.Category.STORAGE;

@@ -80,7 +80,7 @@ public class RunningAppsFragment
    * away. The list is the adapter's selection captured at call time.
    */
   private void boostProcesses(final List<ProcessInfo> processes) {
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       new Handler().postDelayed(new Runnable() {
         @Override public void run() {
           getPresenter().killProcesses(processes);
@@ -122,7 +122,7 @@ public class RunningAppsFragment
     adapter = new ProcessListAdapter(getContext(), processes);
     adapter.setCheckListener(this);
     adapter.setClickListener(this);
-    binding.appList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+    binding.appList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
     binding.appList.setAdapter(adapter);
   }
 

@@ -31,7 +31,7 @@ public class SettingsFragment extends android.preference.PreferenceFragment {
       @Override public boolean onPreferenceChange(Preference preference, Object newValue) {
         // Returning true lets the framework persist the new value after the service is toggled.
         boolean enabling = (boolean) newValue;
-        if (enabling && Build.VERSION.SDK_INT >= 33) {
+        if (enabling && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           // From Android 13 the notification shows only once the user allows it.
           getActivity().requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
         }

@@ -96,12 +96,12 @@ public class CacheListAdapter extends SelectableAdapter<CacheInfo,
     public BindingViewHolder<SelectableItemBaseBinding> onCreateViewHolder(
             ViewGroup parent, int viewType)
     {
-        SelectableItemBaseBinding b = DataBindingUtil.inflate(
+        SelectableItemBaseBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.view_cache_item,
                 parent,
                 false);
-        return new BindingViewHolder<>(b);
+        return new BindingViewHolder<>(binding);
     }
 
 }

@@ -73,11 +73,11 @@ public class ProcessListAdapter extends SelectableAdapter<ProcessInfo,
             int processesCount = process.getChildren().size();
             // The plural string is chosen by count and then formatted with it. For 3 children, the
             // "other" form is picked and gets 3 inserted.
-            String processes = context.getResources().
+            String processesFormat = context.getResources().
                     getQuantityString(R.plurals.processes, processesCount);
 
             binding.process.setText(
-                    String.format(processes, processesCount));
+                    String.format(processesFormat, processesCount));
         } else {
             binding.process.setText(null);
         }
@@ -113,9 +113,9 @@ public class ProcessListAdapter extends SelectableAdapter<ProcessInfo,
             ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ProcessItemBinding b = DataBindingUtil.inflate(inflater,
+        ProcessItemBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.view_process_item, parent, false);
 
-        return new BindingViewHolder<>(b);
+        return new BindingViewHolder<>(binding);
     }
 }

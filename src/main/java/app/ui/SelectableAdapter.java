@@ -140,13 +140,13 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder>
     public List<T> getSelectedItems() {
 
         List<T> selectedItems = new ArrayList<>();
-        List<T> unselectedItems = new ArrayList<>(items);
+        List<T> totalItems = new ArrayList<>(items);
 
         // Works on copies of the items and selection so changes made during the loop do not alter
         // the result.
         SparseBooleanArray tempArray = this.selected.clone();
 
-        int count = unselectedItems.size();
+        int count = totalItems.size();
         int selectedCount = tempArray.size();
 
         if (count > 0 && selectedCount > 0) {
@@ -157,7 +157,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder>
                 // Keys outside the current list range are skipped, so selections left over from a
                 // longer list are dropped.
                 if (index >= 0 && index < count) {
-                    T item =  unselectedItems.get(index);
+                    T item =  totalItems.get(index);
                     selectedItems.add(item);
                 }
             }

@@ -72,9 +72,9 @@ public class SystemInfoAdapter extends
         public SystemInfoViewHolder(View view) {
             super(view);
             // Views are looked up once per holder and reused on each bind.
-            iconView = (ImageView) view.findViewById(R.id.info_icon);
-            nameView = (TextView) view.findViewById(R.id.info_name);
-            valueView = (TextView) view.findViewById(R.id.info_value);
+            iconView = view.findViewById(R.id.info_icon);
+            nameView = view.findViewById(R.id.info_name);
+            valueView = view.findViewById(R.id.info_value);
             valueColors = valueView.getTextColors();
         }
     }

@@ -15,12 +15,12 @@ public final class HistogramBucket {
 
     public final int count;
 
-    public HistogramBucket(String str, double d2, double d3, double d4, int i) {
-        this.name = str;
-        this.minBound = d2;
-        this.maxBound = d3;
-        this.percent = d4;
-        this.count = i;
+    public HistogramBucket(String name, double minBound, double maxBound, double percent, int count) {
+        this.name = name;
+        this.minBound = minBound;
+        this.maxBound = maxBound;
+        this.percent = percent;
+        this.count = count;
     }
 
     public final boolean equals(Object obj) {

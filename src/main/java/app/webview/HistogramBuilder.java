@@ -15,16 +15,16 @@ public final class HistogramBuilder {
     final List<Double> minBounds = new ArrayList<>();
 
     // Keeps buckets ordered by lower bound, then by upper bound
-    public final HistogramBuilder addBucket(String str, double d2, double d3) {
+    public final HistogramBuilder addBucket(String name, double minBound, double maxBound) {
         int i = 0;
         // Stops at the first bucket with a larger lower bound, or the same lower bound and larger
         // upper bound, so equal buckets keep insertion order.
-        while (i < this.names.size() && this.minBounds.get(i).doubleValue() <= d2 && (this.minBounds.get(i).doubleValue() != d2 || this.maxBounds.get(i).doubleValue() <= d3)) {
+        while (i < this.names.size() && this.minBounds.get(i).doubleValue() <= minBound && (this.minBounds.get(i).doubleValue() != minBound || this.maxBounds.get(i).doubleValue() <= maxBound)) {
             i++;
         }
-        this.names.add(i, str);
-        this.minBounds.add(i, Double.valueOf(d2));
-        this.maxBounds.add(i, Double.valueOf(d3));
+        this.names.add(i, name);
+        this.minBounds.add(i, Double.valueOf(minBound));
+        this.maxBounds.add(i, Double.valueOf(maxBound));
         return this;
     }
 

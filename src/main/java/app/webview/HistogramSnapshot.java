@@ -26,7 +26,7 @@ public final class HistogramSnapshot {
         return values;
     }
 
-    public final void addSample(double d2) {
+    public final void addSample(double sample) {
         // Total counts every sample, including ones matching no bucket, so bucket percents can sum
         // below 1.
         this.total++;
@@ -36,12 +36,12 @@ public final class HistogramSnapshot {
             if (i < mins.length) {
                 // Lower bound inclusive, upper exclusive: with [0,10) a sample of 10 is not
                 // counted.
-                if (mins[i] <= d2 && d2 < this.maxBounds[i]) {
+                if (mins[i] <= sample && sample < this.maxBounds[i]) {
                     int[] bucketCounts = this.counts;
                     bucketCounts[i] = bucketCounts[i] + 1;
                 }
                 // Buckets are sorted by lower bound, so no later bucket can match
-                if (d2 < mins[i]) {
+                if (sample < mins[i]) {
                     return;
                 }
                 i++;

@@ -39,13 +39,13 @@ public final class ReceiverRegistry {
      * while the lock is held.
      */
     final synchronized void dispatchReceive(Context context, Intent intent) {
-        ArrayList<BroadcastReceiver> arrayList = new ArrayList<>();
+        ArrayList<BroadcastReceiver> matching = new ArrayList<>();
         for (Map.Entry<BroadcastReceiver, IntentFilter> entry : this.receivers.entrySet()) {
             if (entry.getValue().hasAction(intent.getAction())) {
-                arrayList.add(entry.getKey());
+                matching.add(entry.getKey());
             }
         }
-        for (BroadcastReceiver broadcastReceiver : arrayList) {
+        for (BroadcastReceiver broadcastReceiver : matching) {
             broadcastReceiver.onReceive(context, intent);
         }
     }
@@ -65,9 +65,9 @@ public final class ReceiverRegistry {
             e3_2<Boolean> forwarderFlag = m3_2.b2;
             this.useForwarder = w73.e().b(forwarderFlag).booleanValue();
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.intent.action.SCREEN_ON");
-            intentFilter.addAction("android.intent.action.SCREEN_OFF");
-            intentFilter.addAction("android.intent.action.USER_PRESENT");
+            intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+            intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+            intentFilter.addAction(Intent.ACTION_USER_PRESENT);
             // The forwarder is registered whatever the flag says, so only these three actions ever
             // reach forwarded receivers.
             this.context.registerReceiver(this.forwarder, intentFilter);

@@ -19,9 +19,9 @@ final class UserAgentReader implements Callable {
     /**
      * The SingletonLabel argument is not kept.
      */
-    UserAgentReader(SingletonLabel singletonLabel, Context context, Context context2) {
-        this.playServicesContext = context;
-        this.localContext = context2;
+    UserAgentReader(SingletonLabel singletonLabel, Context playServicesContext, Context localContext) {
+        this.playServicesContext = playServicesContext;
+        this.localContext = localContext;
     }
 
     @Override
@@ -33,23 +33,23 @@ final class UserAgentReader implements Callable {
         // written.
         if (this.playServicesContext != null) {
             Logger.debug("Attempting to read user agent from Google Play Services.");
-            sharedPreferences = this.playServicesContext.getSharedPreferences("admob_user_agent", 0);
+            sharedPreferences = this.playServicesContext.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
             persist = false;
         } else {
             Logger.debug("Attempting to read user agent from local cache.");
-            sharedPreferences = this.localContext.getSharedPreferences("admob_user_agent", 0);
+            sharedPreferences = this.localContext.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
             persist = true;
         }
-        String string = sharedPreferences.getString("user_agent", "");
+        String userAgent = sharedPreferences.getString("user_agent", "");
         // An empty stored string counts as missing, so the default is fetched again.
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(userAgent)) {
             Logger.debug("Reading user agent from WebSettings");
-            string = WebSettings.getDefaultUserAgent(this.localContext);
+            userAgent = WebSettings.getDefaultUserAgent(this.localContext);
             if (persist) {
-                sharedPreferences.edit().putString("user_agent", string).apply();
+                sharedPreferences.edit().putString("user_agent", userAgent).apply();
                 Logger.debug("Persisting user agent.");
             }
         }
-        return string;
+        return userAgent;
     }
 }

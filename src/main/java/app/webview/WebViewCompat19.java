@@ -16,7 +16,6 @@ public class WebViewCompat19 extends WebViewCompat18 {
 
     @Override
     public final ViewGroup.LayoutParams createLayoutParams() {
-        // -1 is MATCH_PARENT for both width and height.
-        return new ViewGroup.LayoutParams(-1, -1);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

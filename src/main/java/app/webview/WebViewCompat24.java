@@ -2,6 +2,7 @@ package app.webview;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
@@ -17,10 +18,10 @@ import com.google.android.gms.internal.ads.w73;
 @TargetApi(24)
 public class WebViewCompat24 extends WebViewCompat21 {
     /**
-     * True when i and i2 differ by at most i3; isWithin(100, 104, 4) is true.
+     * True when value and target differ by at most tolerance; isWithin(100, 104, 4) is true.
      */
-    static boolean isWithin(int i, int i2, int i3) {
-        return Math.abs(i - i2) <= i3;
+    static boolean isWithin(int value, int target, int tolerance) {
+        return Math.abs(value - target) <= tolerance;
     }
 
     @Override
@@ -37,25 +38,22 @@ public class WebViewCompat24 extends WebViewCompat21 {
         w73.a();
         int screenHeight = po.s(activity, configuration.screenHeightDp);
         int screenWidth = po.s(activity, configuration.screenWidthDp);
-        WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService("window");
+        WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         services.ErrorReporter.getDisplayUtil();
         DisplayMetrics metrics = DisplayUtil.getDisplayMetrics(windowManager);
         int heightPixels = metrics.heightPixels;
         int widthPixels = metrics.widthPixels;
         int identifier = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Status bar height is 0 when the resource is not found.
-        int dimensionPixelSize = identifier > 0 ? activity.getResources().getDimensionPixelSize(identifier) : 0;
-        boolean z = true;
+        int statusBarHeight = identifier > 0 ? activity.getResources().getDimensionPixelSize(identifier) : 0;
+        boolean inMultiWindow = true;
         // Tolerance is round(density + 0.5) times a configured factor; density 2.0 gives 3, times
         // a factor of 4 is 12 pixels.
-        int round = ((int) Math.round(((double) activity.getResources().getDisplayMetrics().density) + 0.5d)) * w73.e().b(m3_2.U2).intValue();
+        int tolerance = ((int) Math.round(((double) activity.getResources().getDisplayMetrics().density) + 0.5d)) * w73.e().b(m3_2.U2).intValue();
         // The window fills the display when both dimensions match within the tolerance
-        if (isWithin(heightPixels, screenHeight + dimensionPixelSize, round) && isWithin(widthPixels, screenWidth, round)) {
-            z = false;
+        if (isWithin(heightPixels, screenHeight + statusBarHeight, tolerance) && isWithin(widthPixels, screenWidth, tolerance)) {
+            inMultiWindow = false;
         }
-        if (z || z) {
-            return true;
-        }
-        return false;
+        return inMultiWindow;
     }
 }

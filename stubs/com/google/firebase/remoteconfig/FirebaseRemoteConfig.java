@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (not served): no server is reached; values come from the
-// defaults registered with p(xmlRes), parsed from the <defaultsMap> resource.
+// defaults registered with setDefaultsAsync(xmlRes), parsed from the <defaultsMap> resource.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -28,7 +28,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** Fetch and activate: with no server nothing new is activated; completes on the main looper. */
-    public Task<Boolean> d() {
+    public Task<Boolean> fetchAndActivate() {
         final TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -40,11 +40,11 @@ public class FirebaseRemoteConfig {
     }
 
     /** Settings only tune fetches, and none is made. */
-    public void o(FirebaseRemoteConfigSettings settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
     }
 
     /** Registers the defaults: each <entry> holds a <key> and a <value>. */
-    public void p(int resourceId) {
+    public void setDefaultsAsync(int resourceId) {
         XmlResourceParser parser = applicationContext().getResources().getXml(resourceId);
         try {
             String tag = null, key = null, value = "";

@@ -5,7 +5,7 @@ package com.google.firebase.remoteconfig;
 public class FirebaseRemoteConfigSettings {
 
     public static class Builder {
-        public Builder d(long fetchTimeoutInSeconds) {
+        public Builder setFetchTimeoutInSeconds(long fetchTimeoutInSeconds) {
             return this;
         }
 

@@ -31,7 +31,7 @@ public class SplashActivity extends AppCompatActivity {
     private FirebaseRemoteConfig remoteConfig;
 
     private void activateRemoteConfig() {
-        remoteConfig.d()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(SplashActivity.this, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(Task<Boolean> task) {
@@ -81,10 +81,10 @@ public class SplashActivity extends AppCompatActivity {
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .d(10)
+                .setFetchTimeoutInSeconds(10)
                 .build();
-        remoteConfig.o(configSettings);
-        remoteConfig.p(R.xml.remote_config_defaults);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         // The fetch starts before the fallback exists; its callback is asynchronous, so the
         // runnable is set before it can run.

@@ -70,7 +70,7 @@ public class AppDetailsFragmentBinding extends AppDetailsFragmentBaseBinding {
         // set before setRootTag(root) runs.
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -91,7 +91,7 @@ public class AppDetailsFragmentBinding extends AppDetailsFragmentBaseBinding {
     /**
      * Sets the flag before requestRebind() so the rebind sees pending work.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -50,7 +50,7 @@ public class AppListFragmentBinding extends RunningAppsFragmentBinding {
         this.root.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -71,7 +71,7 @@ public class AppListFragmentBinding extends RunningAppsFragmentBinding {
     /**
      * Sets the flag before requestRebind() so hasPendingBindings() reports pending work when the rebind runs.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -48,7 +48,7 @@ public class CardItemBinding extends CardItemBaseBinding {
         this.root.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -69,7 +69,7 @@ public class CardItemBinding extends CardItemBaseBinding {
     /**
      * Sets the flag before requestRebind().
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

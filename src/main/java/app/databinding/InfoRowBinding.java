@@ -45,7 +45,7 @@ public class InfoRowBinding extends InfoRowBaseBinding {
         this.root.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -66,7 +66,7 @@ public class InfoRowBinding extends InfoRowBaseBinding {
     /**
      * Sets the flag before requestRebind().
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

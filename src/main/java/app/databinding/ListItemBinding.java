@@ -45,7 +45,7 @@ public class ListItemBinding extends ListItemBaseBinding {
         this.root.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -66,7 +66,7 @@ public class ListItemBinding extends ListItemBaseBinding {
     /**
      * Sets the flag before requestRebind().
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -50,7 +50,7 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
         this.root.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -71,7 +71,7 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
     /**
      * Sets the flag before requestRebind() so hasPendingBindings() is true during the rebind.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

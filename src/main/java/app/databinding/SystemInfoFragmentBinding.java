@@ -56,7 +56,7 @@ public class SystemInfoFragmentBinding extends FragmentSystemInfoBinding {
         this.root.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -77,7 +77,7 @@ public class SystemInfoFragmentBinding extends FragmentSystemInfoBinding {
     /**
      * Sets the flag before requestRebind() so the rebind observes pending work.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

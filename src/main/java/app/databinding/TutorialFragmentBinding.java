@@ -45,7 +45,7 @@ public class TutorialFragmentBinding extends FragmentTutorialBinding {
         this.root.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -66,7 +66,7 @@ public class TutorialFragmentBinding extends FragmentTutorialBinding {
     /**
      * Sets the flag before requestRebind() so hasPendingBindings() is true during the rebind.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -52,7 +52,7 @@ public class UpdateItemBinding extends UpdateItemBaseBinding {
         this.root.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -73,7 +73,7 @@ public class UpdateItemBinding extends UpdateItemBaseBinding {
     /**
      * Sets the flag before requestRebind() so the rebind sees the change.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

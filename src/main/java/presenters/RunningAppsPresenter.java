@@ -43,7 +43,7 @@ public class RunningAppsPresenter extends BasePresenter<RunningAppsPresenter.Run
         for(ProcessInfo processInfo : processInfos){
             packages.add(processInfo.getPackageName());
         }
-        // An empty list still calls killApps with an empty set.
+        // An empty list still calls killAllAppProcesses with an empty set.
         cleanerRepo.killAllAppProcesses(packages)
                 .subscribe(new SimpleObserver<Boolean>() {
                     // Progress is hidden on error as well as success so the view never stays stuck

@@ -34,7 +34,7 @@ public class StorageSizePresenter extends BasePresenter<StorageSizePresenter.Siz
      */
     public void loadStorageSize() {
         // The repository stream is subscribed as returned, so the thread for onNext is whatever
-        // getSizeInfo schedules on.
+        // getPercentageUsedRAM schedules on.
         appRepo.getPercentageUsedRAM().subscribe(new SimpleObserver<SizeInfo>() {
             @Override
             public void onNext(SizeInfo sizeInfo) {

@@ -91,10 +91,10 @@ public class DashboardActivity extends AppCompatActivity implements DashboardFra
     }
 
     /**
-     * Despite its name, this builds an adaptive banner size from the screen width in dp: for
-     * example, 1080 px at density 2.625 gives 411.
+     * Builds an adaptive banner size from the screen width in dp: for example, 1080 px at density
+     * 2.625 gives 411.
      */
-    public AdSize createGridLayoutManager() {
+    public AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

@@ -139,7 +139,7 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
             final DashboardActivity activity = (DashboardActivity) hostActivity;
             adConfig = activity.getAppConfig();
             userControl = activity.getUserControl();
-            adSize = activity.createGridLayoutManager();
+            adSize = activity.getAdSize();
         }
     }
 

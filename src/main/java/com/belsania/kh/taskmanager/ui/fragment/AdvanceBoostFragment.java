@@ -78,16 +78,16 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
      * Each sample is plotted at a tenth of the percentage, so 73 percent is drawn at 7.3.
      */
     private void appendMemorySample(float percentage) {
-        float maxX = Math.round(graphSeries.getHighestValueY());
+        float maxY = Math.round(graphSeries.getHighestValueY());
         sampleCount++;
 
         DataPoint sample = new DataPoint(sampleCount, percentage / 10);
         // The Y maximum stays at least 10: with a rounded series maximum of 4, twice that is 8, so
         // 8 is used; with 6, twice is 12, so 6 is used.
-        if (maxX + maxX > 10) {
-            binding.graph.getViewport().setMaxY(maxX);
+        if (maxY + maxY > 10) {
+            binding.graph.getViewport().setMaxY(maxY);
         } else {
-            binding.graph.getViewport().setMaxY(maxX + maxX);
+            binding.graph.getViewport().setMaxY(maxY + maxY);
         }
 
         graphSeries.appendData(sample, true, viewportWidth);
@@ -249,17 +249,15 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
             @Override
             public void onClick(View v) {
                 binding.boostButton.setVisibility(View.GONE);
-                // The adapter's second state goes to userAppsTab and the first to systemAppsTab,
-                // matching the mapping below. They are read here, once the pager holds its pages.
-                userAppsTab = pagerAdapter.getSecondState();
-                systemAppsTab = pagerAdapter.getFirstState();
+                // The adapter's first page (type 0) lists user apps, its second system apps. They
+                // are read here, once the pager holds its pages.
+                systemAppsTab = pagerAdapter.getSecondState();
+                userAppsTab = pagerAdapter.getFirstState();
                 int position = binding.pager.getCurrentItem();
                 if (position == 0) {
-                    // Position 0 starts the state named systemAppsTab, which holds the adapter's
-                    // first state.
-                    systemAppsTab.onBoost();
-                } else { // position == 1
                     userAppsTab.onBoost();
+                } else { // position == 1
+                    systemAppsTab.onBoost();
                 }
             }
         });

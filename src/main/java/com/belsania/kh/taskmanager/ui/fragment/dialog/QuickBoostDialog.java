@@ -238,16 +238,15 @@ public class QuickBoostDialog extends DialogFragment {
     }
 
     /**
-     * Despite its name, free holds the used-memory value from refresh(). Only total is rounded
-     * through Util.getExactMemorySize.
+     * Only total is rounded through Util.getExactMemorySize.
      */
-    private void displayUsage(final long free, final long total) {
+    private void displayUsage(final long used, final long total) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(isVisible()) {
                     String totalSize = Formatter.formatShortFileSize(getContext(), Util.getExactMemorySize(total));
-                    String usedSize = Formatter.formatShortFileSize(getContext(), free);
+                    String usedSize = Formatter.formatShortFileSize(getContext(), used);
 
                     mTextInfo.setText(getString(R.string.memory_usage_format, usedSize, totalSize).toUpperCase());
                     mCircleNumberView.setTextAmount(usedSize);

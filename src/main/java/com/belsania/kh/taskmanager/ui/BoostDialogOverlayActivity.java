@@ -10,7 +10,7 @@ import com.belsania.kh.taskmanager.ui.fragment.dialog.QuickBoostDialog;
 import com.belsania.kh.taskmanager.util.FabribUtil;
 
 /**
- * Dialog-styled activity that hosts the quick boost ad fragment.
+ * Dialog-styled activity that hosts the quick boost dialog.
  */
 public class BoostDialogOverlayActivity extends AppCompatActivity implements QuickBoostDialog.BoostListener {
 
@@ -36,10 +36,10 @@ public class BoostDialogOverlayActivity extends AppCompatActivity implements Qui
         super.onCreate(savedInstanceState);
         setFinishOnTouchOutside(true);
         try {
-            QuickBoostDialog adFragment = new QuickBoostDialog();
+            QuickBoostDialog quickBoostDialog = new QuickBoostDialog();
             // This anonymous listener, not the activity, gets the dialog callbacks; both close the
             // activity with the dialog.
-            adFragment.show(getSupportFragmentManager(),
+            quickBoostDialog.show(getSupportFragmentManager(),
                     new QuickBoostDialog.BoostListener() {
                         @Override
                         public void onBoostCompleted() {

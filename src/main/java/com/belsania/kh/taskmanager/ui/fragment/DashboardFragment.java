@@ -57,7 +57,7 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
     private DashboardHost host;
 
     TaskScannerModel viewModel;
-    private QuickBoostDialog adFragment;
+    private QuickBoostDialog quickBoostDialog;
     private AdView adView;
 
     private AdsController adConfig;
@@ -84,8 +84,8 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
     @Override
     public void refreshAds() {
         try {
-            if (adFragment != null && adFragment.isAdded()) {
-                adFragment.refresh();
+            if (quickBoostDialog != null && quickBoostDialog.isAdded()) {
+                quickBoostDialog.refresh();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();

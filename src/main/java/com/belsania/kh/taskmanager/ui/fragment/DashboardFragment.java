@@ -56,7 +56,7 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
     private List<DashboardMenu> menus;
     private DashboardHost host;
 
-    TaskScannerModel viewModel;
+    TaskScannerModel taskScannerModel;
     private QuickBoostDialog quickBoostDialog;
     private AdView adView;
 
@@ -242,7 +242,7 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
     }
 
     private void observeSizes() {
-        viewModel.getPercentageUsedRAM()
+        taskScannerModel.getPercentageUsedRAM()
                 .subscribe(new SimpleObserver<SizeInfo>() {
                     @Override
                     public void onNext(SizeInfo sizeInfo) {
@@ -250,7 +250,7 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
                     }
                 });
 
-        viewModel.getPercentageUsedStorage()
+        taskScannerModel.getPercentageUsedStorage()
                 .subscribe(new SimpleObserver<SizeInfo>() {
                     @Override
                     public void onNext(SizeInfo sizeInfo) {

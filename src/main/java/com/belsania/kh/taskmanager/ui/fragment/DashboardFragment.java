@@ -176,10 +176,10 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
                 ContextCompat.getDrawable(context, R.drawable.ic_android), R.drawable.bg_round_red);
         menus.add(uninstaller);
 
-        DashboardMenu backup = new DashboardMenu(getString(R.string.device),
+        DashboardMenu deviceInfo = new DashboardMenu(getString(R.string.device),
                 getString(R.string.info),
                 ContextCompat.getDrawable(context, R.drawable.ic_info), R.drawable.bg_round_blue);
-        menus.add(backup);
+        menus.add(deviceInfo);
     }
 
     @Override

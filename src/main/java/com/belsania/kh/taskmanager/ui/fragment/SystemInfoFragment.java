@@ -53,7 +53,7 @@ public class SystemInfoFragment extends Fragment {
     private SystemInfoAdapter adapter;
     private FragmentSystemInfoBinding binding;
     private List<SystemInfo> infos;
-    private DrawableUtil gauge;
+    private DrawableUtil iconTinter;
     private AdLoader adHelper;
 
     private AdView adView;
@@ -163,35 +163,35 @@ public class SystemInfoFragment extends Fragment {
         final Context context = getContext();
         int color = ContextCompat.getColor(context, R.color.black_55);
         SystemInfo ram = new SystemInfo(getString(R.string.total_memory),
-                gauge.getDrawable(R.drawable.ic_memory));
+                iconTinter.getDrawable(R.drawable.ic_memory));
         ram.setValue(Formatter.formatShortFileSize(context, Util.getExactMemorySize(Util.getTotalMemory(context))));
         ram.setColor(color);
         infos.add(ram);
 
         SystemInfo storageInfo = new SystemInfo(getString(R.string.total_storage),
-                gauge.getDrawable(R.drawable.ic_storage));
+                iconTinter.getDrawable(R.drawable.ic_storage));
         storageInfo.setValue(Formatter.formatShortFileSize(context, Util.getExactStorageSize(Util.getMaxStorageSize().getTotal())));
         storageInfo.setColor(color);
         infos.add(storageInfo);
 
         SystemInfo batteryHealth = new SystemInfo(getString(R.string.battery_health),
-                gauge.getDrawable(R.drawable.ic_battery));
+                iconTinter.getDrawable(R.drawable.ic_battery));
         batteryHealth.setColor(color);
         infos.add(batteryHealth);
 
         SystemInfo batteryLeft = new SystemInfo(getString(R.string.battery_left),
-                gauge.getDrawable(R.drawable.ic_battery));
+                iconTinter.getDrawable(R.drawable.ic_battery));
         batteryLeft.setColor(color);
         infos.add(batteryLeft);
 
         SystemInfo device = new SystemInfo(getString(R.string.version_format, Build.VERSION.RELEASE),
-                gauge.getDrawable(R.drawable.ic_device));
+                iconTinter.getDrawable(R.drawable.ic_device));
         device.setValue(Util.getVersionSDKName(Build.VERSION.SDK_INT));
         device.setColor(color);
         infos.add(device);
 
         SystemInfo uptime = new SystemInfo(getString(R.string.uptime),
-                gauge.getDrawable(R.drawable.ic_time));
+                iconTinter.getDrawable(R.drawable.ic_time));
         long now = System.currentTimeMillis();
         uptime.setValue(DateUtils.getRelativeTimeSpanString(now - SystemClock.elapsedRealtime(),
                 now, 262144L).toString());
@@ -274,7 +274,7 @@ public class SystemInfoFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        gauge = new DrawableUtil(getContext(), R.color.blue);
+        iconTinter = new DrawableUtil(getContext(), R.color.blue);
         infos = new ArrayList<>();
         setupViews();
         loadSystemInfo();

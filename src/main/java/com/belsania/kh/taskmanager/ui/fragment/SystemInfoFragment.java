@@ -194,7 +194,7 @@ public class SystemInfoFragment extends Fragment {
                 iconTinter.getDrawable(R.drawable.ic_time));
         long now = System.currentTimeMillis();
         uptime.setValue(DateUtils.getRelativeTimeSpanString(now - SystemClock.elapsedRealtime(),
-                now, 262144L).toString());
+                now, DateUtils.FORMAT_ABBREV_RELATIVE).toString());
         uptime.setColor(color);
         infos.add(uptime);
 

@@ -65,7 +65,7 @@ public class RunningProcessModel {
                 Set<String> packageNames = new HashSet<>();
                 // From API 24 the list comes from daily usage stats over the past year. Lower
                 // levels read android-processes' process list.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Calendar cal = Calendar.getInstance();
                     cal.add(Calendar.YEAR, -1);
                     UsageStatsManager mUsageStatsManager = (UsageStatsManager) mApp.getSystemService(Context.USAGE_STATS_SERVICE);
@@ -94,7 +94,7 @@ public class RunningProcessModel {
      * type selects which group is emitted: 0 for user apps, 1 for the rest.
      */
     public Observable<ProcessInfo> getRunningApps(int type) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return loadUsageStatistics(type)
                     .flatMap(new Func1<ProcessInfo, Observable<ProcessInfo>>() {
                         @Override

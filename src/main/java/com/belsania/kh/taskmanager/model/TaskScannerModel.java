@@ -218,7 +218,7 @@ public class TaskScannerModel {
 				long totalMemory = 0;
 				// On API levels below 16 the total comes from Util.getTotalMemory instead of
 				// MemoryInfo.
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					// totalMem was introduced in API 16 onwards
 					totalMemory = mi.totalMem;
 				} else {
@@ -245,7 +245,7 @@ public class TaskScannerModel {
 				ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 				mActivityManager.getMemoryInfo(mi);
 				long totalMemory;
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					// totalMem was introduced in API 16 onwards
 					totalMemory = mi.totalMem;
 				} else {

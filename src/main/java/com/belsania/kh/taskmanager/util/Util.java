@@ -284,50 +284,50 @@ public class Util {
     public static String getVersionSDKName(int sdkVersion) {
         String androidOS;
         switch (sdkVersion) {
-            case 3:
+            case Build.VERSION_CODES.CUPCAKE:
                 androidOS = "Cupcake";
                 break;
-            case 4:
+            case Build.VERSION_CODES.DONUT:
                 androidOS = "Donut";
                 break;
-            case 7:
-            case 6:
-            case 5:
+            case Build.VERSION_CODES.ECLAIR_MR1:
+            case Build.VERSION_CODES.ECLAIR_0_1:
+            case Build.VERSION_CODES.ECLAIR:
                 androidOS = "Eclair";
                 break;
-            case 8:
+            case Build.VERSION_CODES.FROYO:
                 androidOS = "Froyo";
                 break;
-            case 10:
-            case 9:
+            case Build.VERSION_CODES.GINGERBREAD_MR1:
+            case Build.VERSION_CODES.GINGERBREAD:
                 androidOS = "Gingerbread";
                 break;
-            case 13:
-            case 12:
-            case 11:
+            case Build.VERSION_CODES.HONEYCOMB_MR2:
+            case Build.VERSION_CODES.HONEYCOMB_MR1:
+            case Build.VERSION_CODES.HONEYCOMB:
                 androidOS = "Honeycomb";
                 break;
-            case 15:
-            case 14:
+            case Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1:
+            case Build.VERSION_CODES.ICE_CREAM_SANDWICH:
                 androidOS = "Ice-cream Sandwich";
                 break;
-            case 18:
-            case 17:
-            case 16:
+            case Build.VERSION_CODES.JELLY_BEAN_MR2:
+            case Build.VERSION_CODES.JELLY_BEAN_MR1:
+            case Build.VERSION_CODES.JELLY_BEAN:
                 androidOS = "Jelly Bean";
                 break;
-            case 20:
-            case 19:
+            case Build.VERSION_CODES.KITKAT_WATCH:
+            case Build.VERSION_CODES.KITKAT:
                 androidOS = "Kitkat";
                 break;
-            case 22:
-            case 21:
+            case Build.VERSION_CODES.LOLLIPOP_MR1:
+            case Build.VERSION_CODES.LOLLIPOP:
                 androidOS = "Lollipop";
                 break;
-            case 23:
+            case Build.VERSION_CODES.M:
                 androidOS = "Marshmallow";
                 break;
-            case 24:
+            case Build.VERSION_CODES.N:
                 androidOS = "Nougat";
                 break;
             default:

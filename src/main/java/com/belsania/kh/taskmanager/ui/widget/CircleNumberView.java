@@ -28,12 +28,11 @@ public class CircleNumberView extends RelativeLayout {
     }
 
     private void initViews(Context context, AttributeSet attrs) {
-        // The attributes are read by index: 0 is the amount and 1 is the info text. A missing
-        // attribute returns null, which shows as empty text.
+        // A missing attribute returns null, which shows as empty text.
         TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleNumberView, 0, 0);
         try {
-            infoText = styles.getString(1);
-            amountText = styles.getString(0);
+            infoText = styles.getString(R.styleable.CircleNumberView_textInfo);
+            amountText = styles.getString(R.styleable.CircleNumberView_textAmount);
         } finally {
             // Recycling in finally returns the TypedArray to the system even when reading an
             // attribute fails.

@@ -80,22 +80,22 @@ public class Util {
      */
     public static long getTotalMemory(Context context) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
-            String str1 = "/proc/meminfo";
-            String str2;
-            String[] arrayOfString;
-            long initial_memory = 0;
+            String memInfoPath = "/proc/meminfo";
+            String firstLine;
+            String[] fields;
+            long totalMemory = 0;
             try {
-                FileReader localFileReader = new FileReader(str1);
-                BufferedReader localBufferedReader = new BufferedReader(
-                        localFileReader, 8 * 1024);
-                str2 = localBufferedReader.readLine();//meminfo
-                arrayOfString = str2.split("\\s+");
-                for (String num : arrayOfString) {
-                    Log.i(str2, num + "\t");
+                FileReader fileReader = new FileReader(memInfoPath);
+                BufferedReader reader = new BufferedReader(
+                        fileReader, 8 * 1024);
+                firstLine = reader.readLine();//meminfo
+                fields = firstLine.split("\\s+");
+                for (String num : fields) {
+                    Log.i(firstLine, num + "\t");
                 }
-                initial_memory = (Long.valueOf(arrayOfString[1])).intValue() * 1000L;//kb
-                localBufferedReader.close();
-                return initial_memory;
+                totalMemory = (Long.valueOf(fields[1])).intValue() * 1000L;//kb
+                reader.close();
+                return totalMemory;
             } catch (IOException e) {
                 return -1;
             }

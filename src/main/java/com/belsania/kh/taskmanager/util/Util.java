@@ -185,15 +185,13 @@ public class Util {
      * Returns "(unknown)" when the package is not installed.
      */
     public static String getApplicationName(PackageManager packageManager, String packageName) {
-        final PackageManager pm = packageManager;
         ApplicationInfo ai = null;
         try {
-            ai = pm.getApplicationInfo(packageName, 0);
+            ai = packageManager.getApplicationInfo(packageName, 0);
         } catch (final PackageManager.NameNotFoundException e) {
 
         }
-        final String applicationName = (String) (ai != null ? pm.getApplicationLabel(ai) : "(unknown)");
-        return applicationName;
+        return (String) (ai != null ? packageManager.getApplicationLabel(ai) : "(unknown)");
     }
 
     /**

@@ -152,33 +152,33 @@ public class Util {
 
     @SuppressWarnings("deprecation")
     public static StorageInfo getMaxStorageSize() {
-        StatFs stat1 = new StatFs(Environment.getRootDirectory().getAbsolutePath());
-        StatFs stat2 = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
+        StatFs rootStat = new StatFs(Environment.getRootDirectory().getAbsolutePath());
+        StatFs externalStat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
 
         long mFree;
         long mTotal;
         long mUsed;
         long mTotal1, mTotal2, mFree1, mFree2;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            mTotal1 = stat1.getBlockCountLong() * stat1.getBlockSizeLong();
-            mFree1 = stat1.getAvailableBlocksLong() * stat1.getBlockSizeLong();
-            mTotal2 = stat2.getBlockCountLong() * stat2.getBlockSizeLong();
-            mFree2 = stat2.getAvailableBlocksLong() * stat2.getBlockSizeLong();
+            mTotal1 = rootStat.getBlockCountLong() * rootStat.getBlockSizeLong();
+            mFree1 = rootStat.getAvailableBlocksLong() * rootStat.getBlockSizeLong();
+            mTotal2 = externalStat.getBlockCountLong() * externalStat.getBlockSizeLong();
+            mFree2 = externalStat.getAvailableBlocksLong() * externalStat.getBlockSizeLong();
         } else {
-            mTotal1 = (long) stat1.getBlockCount() * stat1.getBlockSize();
-            mFree1 = (long) stat1.getAvailableBlocks() * stat1.getBlockSize();
-            mTotal2 = (long) stat2.getBlockCount() * stat2.getBlockSize();
-            mFree2 = (long) stat2.getAvailableBlocks() * stat2.getBlockSize();
+            mTotal1 = (long) rootStat.getBlockCount() * rootStat.getBlockSize();
+            mFree1 = (long) rootStat.getAvailableBlocks() * rootStat.getBlockSize();
+            mTotal2 = (long) externalStat.getBlockCount() * externalStat.getBlockSize();
+            mFree2 = (long) externalStat.getAvailableBlocks() * externalStat.getBlockSize();
         }
         mFree = mFree1 + mFree2;
         mTotal = mTotal1 + mTotal2;
         mUsed = mTotal - mFree;
 
-        StorageInfo used = new StorageInfo();
-        used.setFree(mFree);
-        used.setTotal(mTotal);
-        used.setUsed(mUsed);
-        return used;
+        StorageInfo storageInfo = new StorageInfo();
+        storageInfo.setFree(mFree);
+        storageInfo.setTotal(mTotal);
+        storageInfo.setUsed(mUsed);
+        return storageInfo;
     }
 
     /**

@@ -9,6 +9,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.belsania.kh.taskmanager.ui.fragment.dialog.QuickBoostDialog;
 import com.belsania.kh.taskmanager.util.FabribUtil;
 
+import receiver.AdLoader;
+
 /**
  * Dialog-styled activity that hosts the quick boost dialog.
  */
@@ -54,7 +56,7 @@ public class BoostDialogOverlayActivity extends AppCompatActivity implements Qui
             // Notifies local receivers that the quick boost screen is showing; it is paired with
             // the close broadcast in finishBoost.
             LocalBroadcastManager.getInstance(BoostDialogOverlayActivity.this)
-                    .sendBroadcast(new Intent("ACTION_QUIC_BOOST_NOTIFICATION_SHOW"));
+                    .sendBroadcast(new Intent(AdLoader.ACTION_SHOW));
             FabribUtil.log(FabribUtil.QUICK_BOOST_SCREEN);
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,7 +71,7 @@ public class BoostDialogOverlayActivity extends AppCompatActivity implements Qui
      */
     private void finishBoost() {
         LocalBroadcastManager.getInstance(BoostDialogOverlayActivity.this)
-                .sendBroadcast(new Intent("ACTION_QUIC_BOOST_NOTIFICATION_CLOSE"));
+                .sendBroadcast(new Intent(AdLoader.ACTION_CLOSE));
         finish();
     }
 

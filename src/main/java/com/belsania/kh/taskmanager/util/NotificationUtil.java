@@ -15,10 +15,10 @@ public class NotificationUtil {
     public static void setNotification(Context context, boolean enableNotification) {
         NotificationServiceIntent notificationServiceIntent = new NotificationServiceIntent(context);
         if (enableNotification) {
-            notificationServiceIntent.setNotificationAction("ACTION_START");
+            notificationServiceIntent.setNotificationAction(NotificationServiceIntent.ACTION_START);
             ContextCompat.startForegroundService(context, notificationServiceIntent);
         } else {
-            notificationServiceIntent.setNotificationAction("ACTION_STOP");
+            notificationServiceIntent.setNotificationAction(NotificationServiceIntent.ACTION_STOP);
             context.stopService(notificationServiceIntent);
         }
     }

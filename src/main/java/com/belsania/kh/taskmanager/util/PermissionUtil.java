@@ -16,7 +16,7 @@ public class PermissionUtil {
      */
     public static boolean isPermissionUsageStateEnabled(Context context) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            UsageStatsManager mUsageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
+            UsageStatsManager mUsageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.YEAR, -1);
             List<UsageStats> stats = mUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, cal.getTimeInMillis(),  System.currentTimeMillis());

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Debug;
 import android.os.Environment;
 import android.os.StatFs;
+import android.provider.Settings;
 import androidx.fragment.app.FragmentActivity;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -210,7 +211,7 @@ public class Util {
 
     public static boolean openAppDetail(FragmentActivity context, String packageName) {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(Uri.parse("package:" + packageName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

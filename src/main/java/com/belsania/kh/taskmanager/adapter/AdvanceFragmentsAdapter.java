@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
+import com.belsania.kh.taskmanager.model.entries.ProcessInfo;
 import com.belsania.kh.taskmanager.ui.fragment.AppsRunningFragment;
 import com.belsania.kh.taskmanager.util.listener.AppScanListener;
 import com.belsania.kh.taskmanager.util.listener.AppsBoostListener;
@@ -28,8 +29,8 @@ public class AdvanceFragmentsAdapter extends FragmentPagerAdapter {
         this.titles = titles;
         mAppScanListener = appScanListener;
         // 1 = system apps, 0 = user apps
-        mSystem = AppsRunningFragment.newInstance(1);
-        mUser = AppsRunningFragment.newInstance(0);
+        mSystem = AppsRunningFragment.newInstance(ProcessInfo.SYSTEM_APP);
+        mUser = AppsRunningFragment.newInstance(ProcessInfo.USER_APP);
         mSystem.setScanLisener(appScanListener);
         mUser.setScanLisener(appScanListener);
     }

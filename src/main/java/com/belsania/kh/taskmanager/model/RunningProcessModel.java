@@ -139,9 +139,9 @@ public class RunningProcessModel {
                             String appName = packageInfo.applicationInfo.loadLabel(mPackageManager).toString().trim();
                             if (!Util.isAvoid(packageInfo.packageName) && !TextUtils.isEmpty(appName)) {
                                 if (Util.isUserApp(packageInfo.applicationInfo))
-                                    myType = 0;
+                                    myType = ProcessInfo.USER_APP;
                                 else
-                                    myType = 1;
+                                    myType = ProcessInfo.SYSTEM_APP;
                                 if (myType == type) {
                                     ProcessInfo processInfo = new ProcessInfo(myType);
                                     processInfo.setPackageName(packageInfo.packageName);
@@ -184,9 +184,9 @@ public class RunningProcessModel {
                             if (!Util.isAvoid(stats.getPackageName()) && !appName.isEmpty()) {
                                 int myType;
                                 if (Util.isUserApp(packageInfo.applicationInfo))
-                                    myType = 0;
+                                    myType = ProcessInfo.USER_APP;
                                 else
-                                    myType = 1;
+                                    myType = ProcessInfo.SYSTEM_APP;
                                 if (myType == type) {
                                     ProcessInfo processInfo = new ProcessInfo(myType);
                                     processInfo.setName(appName);
@@ -221,9 +221,9 @@ public class RunningProcessModel {
                             String appName = packageInfo.applicationInfo.loadLabel(mPackageManager).toString();
                             if (!Util.isAvoid(process.getPackageName()) && !appName.isEmpty()) {
                                 if (Util.isUserApp(packageInfo.applicationInfo))
-                                    myType = 0;
+                                    myType = ProcessInfo.USER_APP;
                                 else
-                                    myType = 1;
+                                    myType = ProcessInfo.SYSTEM_APP;
                                 if (myType == type) {
                                     ProcessInfo processInfo = new ProcessInfo(myType);
                                     processInfo.setRunning(true);

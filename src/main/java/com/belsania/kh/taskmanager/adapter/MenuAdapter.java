@@ -50,11 +50,11 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.BindingViewHol
         // type.
         BindingViewHolder bindingViewHolder;
         if (viewType == TYPE_QUICK_BOOST) {
-            ViewQuickBoostBinding senderBinding = DataBindingUtil.inflate(inflater, R.layout.view_quick_boost, parent, false);
-            bindingViewHolder = new BindingViewHolder(senderBinding);
+            ViewQuickBoostBinding quickBoostBinding = DataBindingUtil.inflate(inflater, R.layout.view_quick_boost, parent, false);
+            bindingViewHolder = new BindingViewHolder(quickBoostBinding);
         } else {
-            ViewDashboardItemBinding chatRecipientBinding = DataBindingUtil.inflate(inflater, R.layout.view_dashboard_item, parent, false);
-            bindingViewHolder = new BindingViewHolder(chatRecipientBinding);
+            ViewDashboardItemBinding menuBinding = DataBindingUtil.inflate(inflater, R.layout.view_dashboard_item, parent, false);
+            bindingViewHolder = new BindingViewHolder(menuBinding);
         }
         return bindingViewHolder;
     }

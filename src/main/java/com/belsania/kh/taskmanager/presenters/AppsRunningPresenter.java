@@ -45,8 +45,8 @@ import rx.schedulers.Schedulers;
    * only on the UI thread. Each process is passed on as it arrives, and completion is reported
    * separately.
    */
-  public void getRunningProcesses(int ignoreFlag) {
-    mRunningProcessModel.getRunningApps(ignoreFlag)
+  public void getRunningProcesses(int type) {
+    mRunningProcessModel.getRunningApps(type)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new SimpleObserver<ProcessInfo>() {

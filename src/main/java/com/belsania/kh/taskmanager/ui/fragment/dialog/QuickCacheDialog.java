@@ -209,7 +209,7 @@ public class QuickCacheDialog extends DialogFragment {
         mCircleNumberView.setVisibility(View.VISIBLE);
     }
 
-    private void displayResult(long lastMemmory, long currentMemory) {
+    private void displayResult(long lastCacheSize, long currentCacheSize) {
         // A delete that ends after the dialog is closed shows nothing.
         if (!isAdded()) {
             return;
@@ -217,9 +217,9 @@ public class QuickCacheDialog extends DialogFragment {
         // After a successful delete, current is expected to be at most last. A drop or no change
         // shows the difference as the freed amount and current as what is left: 50 MB to 10 MB
         // reports 40 MB freed. A growth triggers refresh() again.
-        long cacheCleaned = currentMemory - lastMemmory;
+        long cacheCleaned = currentCacheSize - lastCacheSize;
         if(cacheCleaned <= 0) {
-            String cacheSize = Formatter.formatShortFileSize(getContext(), currentMemory);
+            String cacheSize = Formatter.formatShortFileSize(getContext(), currentCacheSize);
             mCircleNumberView.setTextAmount(cacheSize);
             mProgressBar.setVisibility(View.GONE);
             mCircleNumberView.setVisibility(View.VISIBLE);

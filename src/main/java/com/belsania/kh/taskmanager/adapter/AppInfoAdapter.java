@@ -47,8 +47,7 @@ public class AppInfoAdapter extends BaseSelectionAdapter<AppInfo, BindingViewHol
     public BindingViewHolder<ViewAppDetailItemBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         // Items are inflated with attachToRoot false so the RecyclerView handles attaching.
         final ViewAppDetailItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_app_detail_item, parent, false);
-        BindingViewHolder<ViewAppDetailItemBinding> holder = new BindingViewHolder<>(binding);
-        return holder;
+        return new BindingViewHolder<>(binding);
     }
 
     @Override

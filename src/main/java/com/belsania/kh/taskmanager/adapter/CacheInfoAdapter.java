@@ -44,8 +44,7 @@ public class CacheInfoAdapter extends BaseSelectionAdapter<CacheInfo, BindingVie
     @Override
     public BindingViewHolder<ViewCacheItemBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         final ViewCacheItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_cache_item, parent, false);
-        BindingViewHolder<ViewCacheItemBinding> holder = new BindingViewHolder<>(binding);
-        return holder;
+        return new BindingViewHolder<>(binding);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class PermissionInfoAdapter extends RecyclerView.Adapter<PermissionInfoAd
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_permission_item, parent, false);
 
-        CustomViewHolder holder = new CustomViewHolder(v);
-        return holder;
+        return new CustomViewHolder(v);
     }
 
     /**

@@ -149,10 +149,9 @@ public class AdvanceBoostFragment extends PresenterControllerFragment<AdvanceBoo
 
     @Override
     protected AdvanceBoostComponent onCreateNonConfigurationComponent() {
-        AdvanceBoostComponent component = AdvanceBoostComponentImpl.builder()
+        return AdvanceBoostComponentImpl.builder()
                 .appComponent(TaskManagerApp.getAppComponent(getActivity()))
                 .build();
-        return component;
     }
 
     @Override

@@ -121,10 +121,9 @@ public class CacheCleanerFragment extends PresenterControllerFragment<CacheClean
 
     @Override
     protected CacheCleanerComponent onCreateNonConfigurationComponent() {
-        CacheCleanerComponent component = CacheCleanerComponentImpl.builder()
+        return CacheCleanerComponentImpl.builder()
                 .appComponent(TaskManagerApp.getAppComponent(getActivity()))
                 .build();
-        return component;
     }
 
     public void updateTotalSize(long size) {

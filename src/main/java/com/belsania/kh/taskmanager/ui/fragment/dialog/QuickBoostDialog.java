@@ -86,8 +86,7 @@ public class QuickBoostDialog extends DialogFragment {
         // throws.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View view = inflater.inflate(R.layout.dialog_quick_boost, null, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_quick_boost, null, false);
     }
 
     @Override

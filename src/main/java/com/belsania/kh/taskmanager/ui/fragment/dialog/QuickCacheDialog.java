@@ -68,8 +68,7 @@ public class QuickCacheDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View view = inflater.inflate(R.layout.dialog_quick_cache, null, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_quick_cache, null, false);
     }
 
     @Override

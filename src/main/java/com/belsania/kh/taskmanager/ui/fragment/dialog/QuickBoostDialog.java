@@ -92,11 +92,11 @@ public class QuickBoostDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mTextInfo = (TextView) view.findViewById(R.id.info);
-        mProgressBar = (ProgressBar) view.findViewById(R.id.progress);
-        mCircleNumberView = (CircleNumberView) view.findViewById(R.id.circle_view);
+        mTextInfo = view.findViewById(R.id.info);
+        mProgressBar = view.findViewById(R.id.progress);
+        mCircleNumberView = view.findViewById(R.id.circle_view);
         mActionButton = view.findViewById(R.id.boost);
-        mAdsBannerView = (AdsBannerView) view.findViewById(R.id.admobLayout);
+        mAdsBannerView = view.findViewById(R.id.admobLayout);
         mAdsBannerView.setAdSize(AdSize.BANNER);
 
         mActionButton.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public class QuickBoostDialog extends DialogFragment {
             }
         });
 
-        ImageView close = (ImageView) view.findViewById(R.id.close);
+        ImageView close = view.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

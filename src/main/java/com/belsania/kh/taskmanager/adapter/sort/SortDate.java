@@ -15,19 +15,19 @@ public class SortDate implements Comparator<BaseInfo> {
     public int compare(BaseInfo first, BaseInfo second) {
         // Stays 1 if a NullPointerException is thrown, which makes the result depend on argument
         // order.
-        int i = 1;
+        int result = 1;
         try {
             if (isASC) {
-                i = first.getLastModified() > second.getLastModified() ? 1 :
+                result = first.getLastModified() > second.getLastModified() ? 1 :
                         (first.getLastModified() == second.getLastModified() ? 0 : -1);
             } else {
                 // Descending: a smaller timestamp on first sorts it after second.
-                i = first.getLastModified() < second.getLastModified() ? 1 :
+                result = first.getLastModified() < second.getLastModified() ? 1 :
                         (first.getLastModified() == second.getLastModified() ? 0 : -1);
             }
         } catch (NullPointerException ne) {
             // ignore
         }
-        return i;
+        return result;
     }
 }

@@ -14,15 +14,15 @@ public class SortName implements Comparator<BaseInfo> {
     @Override
     public int compare(BaseInfo first, BaseInfo second) {
         // Falls back to 1 when either name is null, as in the other sorts.
-        int i = 1;
+        int result = 1;
         try {
             // Case-insensitive comparison; descending swaps the operands instead of negating the
             // result.
-            i = isASC ? first.getName().compareToIgnoreCase(second.getName())
+            result = isASC ? first.getName().compareToIgnoreCase(second.getName())
                     : second.getName().compareToIgnoreCase(first.getName());
         } catch (NullPointerException ne) {
             // ignore
         }
-        return i;
+        return result;
     }
 }

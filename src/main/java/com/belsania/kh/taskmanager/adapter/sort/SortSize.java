@@ -14,19 +14,19 @@ public class SortSize implements Comparator<BaseInfo> {
     @Override
     public int compare(BaseInfo first, BaseInfo second) {
         // Keeps 1 if getSize throws NullPointerException, which is swallowed below.
-        int i = 1;
+        int result = 1;
         try {
             if (isASC) {
-                i = first.getSize() > second.getSize() ? 1 :
+                result = first.getSize() > second.getSize() ? 1 :
                         (first.getSize() == second.getSize() ? 0 : -1);
             } else {
                 // Descending: a smaller size on first places it after second.
-                i = first.getSize() < second.getSize() ? 1 :
+                result = first.getSize() < second.getSize() ? 1 :
                         (first.getSize() == second.getSize() ? 0 : -1);
             }
         } catch (NullPointerException ne) {
             // ignore
         }
-        return i;
+        return result;
     }
 }

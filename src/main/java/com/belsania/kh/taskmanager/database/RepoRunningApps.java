@@ -27,20 +27,20 @@ public class RepoRunningApps {
     /**
      * Returns the number of rows written, or 0 when the insert fails.
      */
-    public int create(ProcessInfo user) {
+    public int create(ProcessInfo processInfo) {
         int count = 0;
         try {
-            count = mProcessInfos.create(user);
+            count = mProcessInfos.create(processInfo);
         } catch (SQLException e) {
             e.printStackTrace();
         }
         return count;
     }
 
-    public int update(ProcessInfo user) {
+    public int update(ProcessInfo processInfo) {
         int count = 0;
         try {
-            count = mProcessInfos.update(user);
+            count = mProcessInfos.update(processInfo);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -50,10 +50,10 @@ public class RepoRunningApps {
     /**
      * Returns the number of rows removed, 0 on failure or when no row matched.
      */
-    public int delete(ProcessInfo user) {
+    public int delete(ProcessInfo processInfo) {
         int count = 0;
         try {
-            count = mProcessInfos.delete(user);
+            count = mProcessInfos.delete(processInfo);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -64,12 +64,12 @@ public class RepoRunningApps {
      * Returns the first row whose package_name column equals the name, or null when none matches
      * or the query fails.
      */
-    public ProcessInfo getByPackageName(String name) {
+    public ProcessInfo getByPackageName(String packageName) {
         ProcessInfo app = null;
         try {
 
             QueryBuilder<ProcessInfo, String> qb = mProcessInfos.queryBuilder();
-            qb.where().eq("package_name", name);
+            qb.where().eq("package_name", packageName);
 
             PreparedQuery<ProcessInfo> pq = qb.prepare();
 

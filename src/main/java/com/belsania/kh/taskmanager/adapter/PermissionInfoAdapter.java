@@ -20,8 +20,8 @@ public class PermissionInfoAdapter extends RecyclerView.Adapter<PermissionInfoAd
     private List<PermissionInfo> mPermissionInfos;
     private Context mContext;
 
-    public PermissionInfoAdapter(Context context, List<PermissionInfo> apps) {
-        this.mPermissionInfos = apps;
+    public PermissionInfoAdapter(Context context, List<PermissionInfo> permissionInfos) {
+        this.mPermissionInfos = permissionInfos;
         this.mContext = context;
     }
 
@@ -37,10 +37,10 @@ public class PermissionInfoAdapter extends RecyclerView.Adapter<PermissionInfoAd
      */
     @Override
     public void onBindViewHolder(CustomViewHolder holder, int position) {
-        PermissionInfo app = mPermissionInfos.get(position);
-        holder.getBinding().icon.setImageDrawable(app.icon);
-        holder.getBinding().name.setText(app.name);
-        holder.getBinding().desc.setText(app.desc);
+        PermissionInfo permissionInfo = mPermissionInfos.get(position);
+        holder.getBinding().icon.setImageDrawable(permissionInfo.icon);
+        holder.getBinding().name.setText(permissionInfo.name);
+        holder.getBinding().desc.setText(permissionInfo.desc);
     }
 
     @Override

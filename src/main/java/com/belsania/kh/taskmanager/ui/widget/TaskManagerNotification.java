@@ -108,13 +108,13 @@ public class TaskManagerNotification {
     /**
      * Text-only notification shown before the first memory reading is available.
      */
-    private Notification getPreparingNotification(NotificationCompat.Builder mBuilder) {
-        mBuilder.setContentTitle(mService.getString(R.string.app_name));
-        mBuilder.setContentText(mService.getString(R.string.loading));
-        return mBuilder.build();
+    private Notification getPreparingNotification(NotificationCompat.Builder builder) {
+        builder.setContentTitle(mService.getString(R.string.app_name));
+        builder.setContentText(mService.getString(R.string.loading));
+        return builder.build();
     }
 
-    private Notification getNotification(NotificationCompat.Builder mBuilder, SizeInfo sizeInfo) {
+    private Notification getNotification(NotificationCompat.Builder builder, SizeInfo sizeInfo) {
         RemoteViews remoteView = new RemoteViews(mService.getPackageName(), R.layout.view_boost_notification);
 
         setValues(remoteView, sizeInfo);
@@ -123,10 +123,10 @@ public class TaskManagerNotification {
         // From N the custom view goes through the builder. Older versions get it assigned on the
         // built notification, which overrides the standard layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mBuilder.setCustomContentView(remoteView);
-            notification = mBuilder.build();
+            builder.setCustomContentView(remoteView);
+            notification = builder.build();
         } else {
-            notification = mBuilder.build();
+            notification = builder.build();
             notification.contentView = remoteView;
         }
 

@@ -68,10 +68,10 @@ public class RunningProcessModel {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Calendar cal = Calendar.getInstance();
                     cal.add(Calendar.YEAR, -1);
-                    UsageStatsManager mUsageStatsManager = (UsageStatsManager) mApp.getSystemService(Context.USAGE_STATS_SERVICE);
+                    UsageStatsManager usageStatsManager = (UsageStatsManager) mApp.getSystemService(Context.USAGE_STATS_SERVICE);
                     // Without usage-access permission this query returns an empty list, so the set
                     // is empty too.
-                    List<UsageStats> stats = mUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, cal.getTimeInMillis(), System.currentTimeMillis());
+                    List<UsageStats> stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, cal.getTimeInMillis(), System.currentTimeMillis());
                     for (UsageStats usageStats : stats) {
                         if (!Util.isAvoid(usageStats.getPackageName())) {
                             packageNames.add(usageStats.getPackageName());
@@ -169,9 +169,9 @@ public class RunningProcessModel {
         // each package appears at most once.
         long from = System.currentTimeMillis() - 2000;
 
-        UsageStatsManager mUsageStatsManager = (UsageStatsManager) mApp.getSystemService(Context.USAGE_STATS_SERVICE);
+        UsageStatsManager usageStatsManager = (UsageStatsManager) mApp.getSystemService(Context.USAGE_STATS_SERVICE);
 
-        Map<String, UsageStats> map = mUsageStatsManager.queryAndAggregateUsageStats(from, System.currentTimeMillis());
+        Map<String, UsageStats> map = usageStatsManager.queryAndAggregateUsageStats(from, System.currentTimeMillis());
 
         return Observable.from(map.values())
                 .flatMap(new Func1<UsageStats, Observable<ProcessInfo>>() {

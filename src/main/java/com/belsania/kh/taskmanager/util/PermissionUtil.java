@@ -16,10 +16,10 @@ public class PermissionUtil {
      */
     public static boolean isPermissionUsageStateEnabled(Context context) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            UsageStatsManager mUsageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+            UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.YEAR, -1);
-            List<UsageStats> stats = mUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, cal.getTimeInMillis(),  System.currentTimeMillis());
+            List<UsageStats> stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, cal.getTimeInMillis(),  System.currentTimeMillis());
             if (stats.size() > 0){
                 return true;
             }

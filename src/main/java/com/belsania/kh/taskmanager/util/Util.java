@@ -156,29 +156,29 @@ public class Util {
         StatFs rootStat = new StatFs(Environment.getRootDirectory().getAbsolutePath());
         StatFs externalStat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
 
-        long mFree;
-        long mTotal;
-        long mUsed;
-        long mTotal1, mTotal2, mFree1, mFree2;
+        long free;
+        long total;
+        long used;
+        long rootTotal, externalTotal, rootFree, externalFree;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            mTotal1 = rootStat.getBlockCountLong() * rootStat.getBlockSizeLong();
-            mFree1 = rootStat.getAvailableBlocksLong() * rootStat.getBlockSizeLong();
-            mTotal2 = externalStat.getBlockCountLong() * externalStat.getBlockSizeLong();
-            mFree2 = externalStat.getAvailableBlocksLong() * externalStat.getBlockSizeLong();
+            rootTotal = rootStat.getBlockCountLong() * rootStat.getBlockSizeLong();
+            rootFree = rootStat.getAvailableBlocksLong() * rootStat.getBlockSizeLong();
+            externalTotal = externalStat.getBlockCountLong() * externalStat.getBlockSizeLong();
+            externalFree = externalStat.getAvailableBlocksLong() * externalStat.getBlockSizeLong();
         } else {
-            mTotal1 = (long) rootStat.getBlockCount() * rootStat.getBlockSize();
-            mFree1 = (long) rootStat.getAvailableBlocks() * rootStat.getBlockSize();
-            mTotal2 = (long) externalStat.getBlockCount() * externalStat.getBlockSize();
-            mFree2 = (long) externalStat.getAvailableBlocks() * externalStat.getBlockSize();
+            rootTotal = (long) rootStat.getBlockCount() * rootStat.getBlockSize();
+            rootFree = (long) rootStat.getAvailableBlocks() * rootStat.getBlockSize();
+            externalTotal = (long) externalStat.getBlockCount() * externalStat.getBlockSize();
+            externalFree = (long) externalStat.getAvailableBlocks() * externalStat.getBlockSize();
         }
-        mFree = mFree1 + mFree2;
-        mTotal = mTotal1 + mTotal2;
-        mUsed = mTotal - mFree;
+        free = rootFree + externalFree;
+        total = rootTotal + externalTotal;
+        used = total - free;
 
         StorageInfo storageInfo = new StorageInfo();
-        storageInfo.setFree(mFree);
-        storageInfo.setTotal(mTotal);
-        storageInfo.setUsed(mUsed);
+        storageInfo.setFree(free);
+        storageInfo.setTotal(total);
+        storageInfo.setUsed(used);
         return storageInfo;
     }
 

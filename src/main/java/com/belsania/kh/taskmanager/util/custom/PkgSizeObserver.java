@@ -10,8 +10,8 @@ public class PkgSizeObserver extends IPackageStatsObserver.Stub {
 
     private CacheListener mCacheListener;
 
-    public PkgSizeObserver(CacheListener mCacheListener) {
-        this.mCacheListener = mCacheListener;
+    public PkgSizeObserver(CacheListener cacheListener) {
+        this.mCacheListener = cacheListener;
     }
 
     @Override

@@ -190,8 +190,8 @@ public class DashboardFragment extends Fragment implements DashboardAdapter.OnMe
             adView.destroy();
         }
         adView = new AdView(getContext());
-        final int adUnitId = adConfig.getAdmobBannerIndex();
-        adView.setAdUnitId(adConfig.getBannerIdByIndex(adUnitId));
+        final int bannerIndex = adConfig.getAdmobBannerIndex();
+        adView.setAdUnitId(adConfig.getBannerIdByIndex(bannerIndex));
         binding.admobLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(getAdSize());

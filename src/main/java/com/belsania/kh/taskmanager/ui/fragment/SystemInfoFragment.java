@@ -283,8 +283,8 @@ public class SystemInfoFragment extends Fragment {
             adView.destroy();
         }
         adView = new AdView(getContext());
-        final int adUnitId = adConfig.getAdmobBannerIndex();
-        adView.setAdUnitId(adConfig.getBannerIdByIndex(adUnitId));
+        final int bannerIndex = adConfig.getAdmobBannerIndex();
+        adView.setAdUnitId(adConfig.getBannerIdByIndex(bannerIndex));
         binding.admobLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(getAdSize());
